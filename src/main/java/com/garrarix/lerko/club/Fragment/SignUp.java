@@ -1,0 +1,158 @@
+package com.garrarix.lerko.club.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garrarix.lerko.club.Adapter.ActiveAdapter;
+import com.garrarix.lerko.club.Adapter.ActiveItem;
+import com.garrarix.lerko.club.Http.Request.RetrofitInterface.ActivesRequest;
+import com.garrarix.lerko.club.Http.Response.Actives;
+import com.garrarix.lerko.club.Http.Response.BaseListResponse;
+import com.garrarix.lerko.club.R;
+import com.garrarix.lerko.club.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class SignUp extends Fragment {
+
+    @BindView(R.id.sign_up_recycler_view)
+    RecyclerView signUpRv;
+    @BindView(R.id.sign_up_sr)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private List<ActiveItem> list = new ArrayList<>();
+    private ActiveAdapter activeAdapter;
+    /**
+     * Pages start at 1; refresh resets this and load-more adds one before each request.
+     */
+    private int page = 1;
+
+    /**
+     * Picked by position within one response: with 4 colours, item 6 gets index 2, and each new
+     * page starts again at index 0.
+     */
+    int[] itemBack = new int[]{
+            R.drawable.shape_item_bule,
+            R.drawable.shape_item_green,
+            R.drawable.shape_item_orange,
+            R.drawable.shape_item_red
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
+        ButterKnife.bind(this, view);
+
+        signUpRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        activeAdapter = new ActiveAdapter(list);
+        signUpRv.setAdapter(activeAdapter);
+
+        // Page 1 is fetched as soon as the view is built; the listeners only handle later pulls.
+        initData(String.valueOf(page));
+
+        // Prevents load-more while the rows are fewer than the screen can hold.
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+
+        /*刷新监听*/
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Clearing before the request makes refresh replace, not append; the adapter is
+                // notified only when the response lands.
+                list.clear();
+                page = 1;
+                initData(String.valueOf(page));
+                // Ends the refresh animation when the request starts, not when rows arrive.
+                smartRefreshLayout.finishRefresh();
+            }
+        });
+
+        /*加载监听*/
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                initData(String.valueOf(page));
+                smartRefreshLayout.finishLoadMore();
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * The parameter shadows the page field; callers pass the field as a string, and page size is
+     * fixed at "10".
+     */
+    public void initData(String page) {
+        ActivesRequest request = Utils.getApi(getContext(), ActivesRequest.class);
+
+        request.getActiveByStatus(
+                Utils.getToken(getContext()),
+                "1",
+                page,
+                "10",
+                "Active/User/getActiveByStatus")
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseListResponse<Actives>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseListResponse<Actives> activesBaseListResponse) {
+                        // Only code 200 appends rows; any other code shows msg and keeps the list
+                        // unchanged.
+                        if (activesBaseListResponse.code == 200) {
+                            for (int i = 0; i < activesBaseListResponse.data.size(); i++) {
+                                Actives actives = activesBaseListResponse.data.get(i);
+
+                                ActiveItem active = new ActiveItem();
+
+                                active.setId(actives.id);
+                                active.setActiveName(actives.active_name);
+                                active.setActiveDate(actives.sign_begin + "-" + actives.sign_end);
+                                active.setActiveAddress(actives.address);
+                                active.setActiveTissue(actives.tissue_name);
+                                active.setActiveDetails(actives.detail);
+                                active.setActiveBackground(itemBack[i % itemBack.length]);
+                                active.setStatus(1);
+
+                                list.add(active);
+                            }
+                            activeAdapter.notifyDataSetChanged();
+                        } else {
+                            Utils.showToast(getContext(), activesBaseListResponse.msg);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrarix.lerko.club.Http.Response;
+
+/**
+ * Element type of the photo list in ActiveTemplateResponse.
+ */
+public class ActiveTemplatePhoto {
+    public String id;
+    public String template_id;
+    public String detail;
+}
