@@ -95,7 +95,6 @@ public class ActiveTeamSignUp extends AppCompatActivity {
   @OnClick(R.id.active_team_commit)
   public void commit() {
     Boolean isOk = true;
-    int num = 0;
     if (!list.isEmpty()) {
       // Only the first min rows are checked. A blank mobile in any of them shows the message and
       // blocks the request.
@@ -110,8 +109,11 @@ public class ActiveTeamSignUp extends AppCompatActivity {
       Utils.showToast(this, "号码不能为空");
     }
     List<String> member = new ArrayList<>();
-    for (int i = 0; i < num; i++) {
-      member.add(list.get(i).getMobile());
+    // The mobiles of the filled rows are sent; empty optional rows are left out.
+    for (ActiveTeamItem item : list) {
+      if (!item.getMobile().equals("")) {
+        member.add(item.getMobile());
+      }
     }
     // The request is sent only when no checked row was blank.
     if (isOk) {

@@ -14,13 +14,13 @@ import butterknife.internal.Utils;
 import com.garrarix.lerko.club.R;
 
 /**
- * Binds TissueSearch's views and forwards clicks on the search text view to back(). Each binding
- * serves one target and can be cleared only once by unbind().
+ * Binds TissueSearch's views and forwards clicks on the back view to back(). Each binding serves
+ * one target and can be cleared only once by unbind().
  */
 public class TissueSearch_ViewBinding implements Unbinder {
   private TissueSearch target;
 
-  private View tissueSearchTextView;
+  private View tissueSearchBackView;
 
   @UiThread
   public TissueSearch_ViewBinding(TissueSearch target) {
@@ -34,11 +34,11 @@ public class TissueSearch_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tissue_search_text, "field 'searchText' and method 'back'");
-    target.searchText = Utils.castView(view, R.id.tissue_search_text, "field 'searchText'", TextView.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.tissue_search_text, "field 'searchText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tissue_search_back, "method 'back'");
     // The view is kept here so unbind() can still remove its listener after the target's fields
     // have been nulled.
-    tissueSearchTextView = view;
+    tissueSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class TissueSearch_ViewBinding implements Unbinder {
     target.tissueSearchRv = null;
     target.searchNull = null;
 
-    tissueSearchTextView.setOnClickListener(null);
-    tissueSearchTextView = null;
+    tissueSearchBackView.setOnClickListener(null);
+    tissueSearchBackView = null;
   }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.garrarix.lerko.club.Activity.UserShowDetail;
-import com.garrarix.lerko.club.Db.DbToken;
 import com.garrarix.lerko.club.Http.Request.RetrofitInterface.MobileApplyCheckRequest;
 import com.garrarix.lerko.club.Http.Response.SimpleResponse;
 import com.garrarix.lerko.club.R;
@@ -22,8 +21,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.litepal.crud.DataSupport;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -129,18 +126,15 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
     }
 
     /**
-     * Sends the chosen status for application id to the check endpoint, with the stored token. On
-     * success it updates the three views passed in.
+     * Sends the chosen status for application id to the check endpoint, with the token that Login
+     * stored. On success it updates the three views passed in.
      */
     public void setStatus(final String userIdTwo, final String status, String id, final TextView agree, final TextView disagree, final TextView haveAgree){
-        // A stored token row must exist. findFirst gives null when there is none, and
-        // token.getToken() would then throw.
-        DbToken token = DataSupport.findFirst(DbToken.class);
         MobileApplyCheckRequest request = Utils.getApi(context,MobileApplyCheckRequest.class);
         String url = "User/User/mobileApplyCheck";
         // The request runs on a new thread. The last observeOn moves callbacks to the main thread,
         // which the view changes in onNext need.
-        request.getResult(token.getToken(),userIdTwo,status,id,url)
+        request.getResult(Utils.getToken(context),userIdTwo,status,id,url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,6 +33,11 @@ public class StatePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitle[position];
+    }
+
+    @Override
     public int getCount() {
         // More than three titles would make getItem return null.
         return tabTitle.length;

@@ -1,0 +1,147 @@
+package com.garrarix.lerko.club;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garrarix.lerko.club.Activity.Forget;
+import com.garrarix.lerko.club.Activity.Information;
+import com.garrarix.lerko.club.Activity.Login;
+import com.garrarix.lerko.club.Activity.MainActivity;
+import com.garrarix.lerko.club.Activity.Register;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 1 to 4: start, register, log in, reset a forgotten password.
+ */
+public class AccountTest extends AppTestBase {
+
+    private static String lastCode(String mobile) {
+        String last = api().outbox.get(api().outbox.size() - 1);
+        assertTrue(last, last.startsWith("SMS to " + mobile + ": "));
+        return last.substring(last.length() - 6);
+    }
+
+    @Test
+    public void launcherOpensLoginForANewUser() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context(), MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        started(main, Login.class);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void registerSendsACodeThenCreatesTheAccount() {
+        Register register = start(Register.class);
+        type(register, R.id.register_mobile, "13900000001");
+        click(register, R.id.register_get_message_code);
+        waitForToast("短信发送成功");
+        type(register, R.id.register_password, "secret");
+        type(register, R.id.register_password_repet, "secret");
+        type(register, R.id.register_message_code, lastCode("13900000001"));
+        click(register, R.id.register_sublime);
+        waitForToast("注册成功");
+        assertTrue(register.isFinishing());
+        assertEquals(200, call(null, "method", "User/User/login", "account", "13900000001", "password", "secret").get("code"));
+    }
+
+    @Test
+    public void registerRefusesEmptyMobileMismatchTakenAccountAndWrongCode() {
+        Register register = start(Register.class);
+        click(register, R.id.register_get_message_code);
+        assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(api().outbox.isEmpty());
+
+        type(register, R.id.register_mobile, "13800000001");
+        click(register, R.id.register_get_message_code);
+        waitForToast("该手机号已注册");
+
+        type(register, R.id.register_mobile, "13900000002");
+        type(register, R.id.register_password, "one");
+        type(register, R.id.register_password_repet, "two");
+        click(register, R.id.register_sublime);
+        assertEquals("两次密码不同", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.register_password_repet, "one");
+        type(register, R.id.register_message_code, "000000");
+        click(register, R.id.register_sublime);
+        waitForToast("验证码错误");
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void loginOpensMainForAnAuthenticatedUserAndInformationOtherwise() {
+        Login login = start(Login.class);
+        type(login, R.id.email, "13800000001");
+        type(login, R.id.password, "wrong");
+        click(login, R.id.login_submit);
+        waitForToast("账号或密码错误");
+
+        type(login, R.id.password, "123456");
+        click(login, R.id.login_submit);
+        waitFor("MainActivity", login::isFinishing);
+        assertEquals(1, started(login, MainActivity.class).getIntExtra("justLogin", 0));
+        SharedPreferences data = context().getSharedPreferences("data", 0);
+        assertTrue(data.getBoolean("isAuthentication", false));
+        assertEquals("张伟", data.getString("name", null));
+
+        call(null, "method", "User/User/sendCode", "account", "13900000003");
+        call(null, "method", "User/User/register", "account", "13900000003", "password", "pw", "code", lastCode("13900000003"));
+        Login second = start(Login.class);
+        type(second, R.id.email, "13900000003");
+        type(second, R.id.password, "pw");
+        click(second, R.id.login_submit);
+        waitFor("Information", second::isFinishing);
+        Intent information = started(second, Information.class);
+        assertTrue(information.getBooleanExtra("un_authentication", false));
+        assertEquals(information.getStringExtra("user_token"), data.getString("token", null));
+
+        click(second, R.id.register_link);
+        started(second, Register.class);
+        click(second, R.id.forger_pwd_link);
+        started(second, Forget.class);
+    }
+
+    @Test
+    public void forgetResetsThePasswordWithTheCode() {
+        Forget forget = start(Forget.class);
+        click(forget, R.id.get_message_code);
+        assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.forget_mobile, "13800000002");
+        click(forget, R.id.get_message_code);
+        waitForToast("发送成功");
+        type(forget, R.id.forget_password, "newpass");
+        type(forget, R.id.forget_password_repet, "other");
+        click(forget, R.id.forget_submit);
+        assertEquals("两次密码不同", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.forget_password_repet, "newpass");
+        type(forget, R.id.message_code, lastCode("13800000002"));
+        click(forget, R.id.forget_submit);
+        waitForToast("密码重置成功");
+        assertTrue(forget.isFinishing());
+        assertEquals(200, call(null, "method", "User/User/login", "account", "13800000002", "password", "newpass").get("code"));
+    }
+
+    @Test
+    public void refreshTokenReplacesTheTokenOrLogsOut() {
+        String token = loginAs("13800000001");
+        MainActivity main = start(MainActivity.class);
+        SharedPreferences data = context().getSharedPreferences("data", 0);
+        waitFor("new token", () -> !token.equals(data.getString("token", token)));
+        assertFalse(main.isFinishing());
+
+        call(data.getString("token", null), "method", "User/User/refreshToken");
+        MainActivity stale = start(MainActivity.class);
+        waitFor("log out", stale::isFinishing);
+        started(stale, Login.class);
+        assertNull(data.getString("token", null));
+        assertFalse(data.getBoolean("isLogin", false));
+    }
+}
