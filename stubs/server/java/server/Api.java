@@ -431,6 +431,7 @@ public class Api {
     }
 
     private Object series(Request r) {
+        r.user();
         String school = r.opt("school");
         List<Series> found = new ArrayList<>();
         for (Series series : seed.series) {

@@ -3,6 +3,7 @@ package com.garrarix.lerko.club;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.garrarix.lerko.club.Activity.AlterPassword;
 import com.garrarix.lerko.club.Activity.Forget;
 import com.garrarix.lerko.club.Activity.Information;
 import com.garrarix.lerko.club.Activity.Login;
@@ -19,7 +20,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 4: start, register, log in, reset a forgotten password.
+ * Jobs 1 to 4 and 21: start, register, log in, reset a forgotten password, change the password;
+ * the token refresh of the home page.
  */
 public class AccountTest extends AppTestBase {
 
@@ -143,5 +145,27 @@ public class AccountTest extends AppTestBase {
         started(stale, Login.class);
         assertNull(data.getString("token", null));
         assertFalse(data.getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void alterPasswordNeedsTheOldOneAndTwoEqualNewOnes() {
+        loginAs("13800000003");
+        AlterPassword alter = start(AlterPassword.class);
+        type(alter, R.id.alter_old_password, "123456");
+        type(alter, R.id.alter_new_password, "abcdef");
+        type(alter, R.id.alter_new_password_repet, "abcdeg");
+        click(alter, R.id.alter_password_commit);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(alter, R.id.alter_old_password, "wrong");
+        type(alter, R.id.alter_new_password_repet, "abcdef");
+        click(alter, R.id.alter_password_commit);
+        waitForToast("修改失败");
+
+        type(alter, R.id.alter_old_password, "123456");
+        click(alter, R.id.alter_password_commit);
+        waitForToast("密码修改成功");
+        assertTrue(alter.isFinishing());
+        assertEquals(200, call(null, "method", "User/User/login", "account", "13800000003", "password", "abcdef").get("code"));
     }
 }

@@ -1,9 +1,11 @@
 package com.garrarix.lerko.club;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +15,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -102,7 +107,7 @@ public abstract class AppTestBase {
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -136,6 +141,59 @@ public abstract class AppTestBase {
             fail(activity.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
         }
         return intent;
+    }
+
+    /**
+     * The activity started for a result with that action, or fails when there is none.
+     */
+    protected static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult intent = shadowOf(activity).getNextStartedActivityForResult();
+        while (intent != null && !action.equals(intent.intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        if (intent == null) {
+            fail(activity.getClass().getSimpleName() + " did not start " + action);
+        }
+        return intent.intent;
+    }
+
+    /**
+     * Picks the item from the list dialog that the view opens, once its list has been loaded.
+     */
+    protected static void pick(Activity activity, int id, String item) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            click(activity, id);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+                if (item.equals(dialog.getListView().getAdapter().getItem(i).toString())) {
+                    shadowOf(dialog).clickOnItem(i);
+                    return;
+                }
+            }
+            dialog.dismiss();
+            waitFor("a moment", () -> true);
+        }
+        fail("no item " + item);
+    }
+
+    /**
+     * The row of the list at that position, laid out.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    protected static RecyclerView waitForRows(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(count + " rows", () -> list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     protected static void click(Activity activity, int id) {
