@@ -28,7 +28,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,10 +52,6 @@ public class ActivityTest extends AppTestBase {
         return detail;
     }
 
-    private static void refresh(View list) {
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-    }
-
     @Test
     public void myActivitiesShowEachStateInItsTab() {
         loginAs("13800000001");
@@ -69,8 +64,6 @@ public class ActivityTest extends AppTestBase {
         RecyclerView carryOn = waitForRows(own, R.id.carry_on_recycler_view, 1);
         assertEquals("人像摄影讲座", rowText(carryOn, 0, R.id.active_name));
         refresh(carryOn);
-        waitFor("refreshed", () -> !((SmartRefreshLayout) carryOn.getParent()).isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, carryOn.getAdapter().getItemCount());
         RecyclerView signUp = waitForRows(own, R.id.sign_up_recycler_view, 1);
         assertEquals("图书馆志愿服务", rowText(signUp, 0, R.id.active_name));
@@ -103,8 +96,7 @@ public class ActivityTest extends AppTestBase {
         type(square, R.id.square_search_edit, "");
         waitForRows(square, R.id.square_active_rv, 6);
         refresh(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitForRows(square, R.id.square_active_rv, 6);
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -230,8 +222,7 @@ public class ActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(rows, 2).findViewById(R.id.active_sign_up_success).getVisibility());
 
         refresh(rows);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitForRows(list, R.id.active_sign_up_rv, 3);
+        assertEquals(3, rows.getAdapter().getItemCount());
         row(rows, 1).performClick();
         Intent user = started(list, UserShowDetail.class);
         assertEquals("2", user.getStringExtra("user_id"));

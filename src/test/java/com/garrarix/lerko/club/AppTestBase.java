@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -194,6 +196,21 @@ public abstract class AppTestBase {
         RecyclerView list = activity.findViewById(id);
         waitFor(count + " rows", () -> list.getAdapter().getItemCount() == count);
         return list;
+    }
+
+    /**
+     * Pulls the list's refresh layout down and waits for the reloaded rows.
+     */
+    protected static void refresh(RecyclerView list) {
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitFor("refresh", () -> changed[0]);
     }
 
     protected static void click(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.garrarix.lerko.club;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,16 +11,13 @@ import com.garrarix.lerko.club.Activity.TissueDetail;
 import com.garrarix.lerko.club.Activity.TissueMember;
 import com.garrarix.lerko.club.Activity.TissueSearch;
 import com.garrarix.lerko.club.View.PhotoShowActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 17 to 20 and 24: my clubs, the club search, a club's detail and members, the photo viewer.
@@ -94,9 +90,8 @@ public class TissueTest extends AppTestBase {
         assertEquals("李娜", rowText(rows, 0, R.id.tissue_member_name));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tissue_member_leader).getVisibility());
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tissue_member_leader).getVisibility());
-        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitForRows(members, R.id.tissue_member_rv, 3);
+        refresh(rows);
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     @Test
