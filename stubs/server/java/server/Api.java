@@ -912,8 +912,7 @@ public class Api {
         for (String[] member : tissue(active.tissue).members) {
             leader = member[1].equals("1") ? member[0] : leader;
         }
-        if (leader != null) {
-            people.remove(leader);
+        if (people.remove(leader)) {
             people.add(0, leader);
         }
         List<Map<String, String>> rows = new ArrayList<>();

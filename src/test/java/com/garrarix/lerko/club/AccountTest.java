@@ -94,11 +94,10 @@ public class AccountTest extends AppTestBase {
         assertTrue(data.getBoolean("isAuthentication", false));
         assertEquals("张伟", data.getString("name", null));
 
-        call(null, "method", "User/User/sendCode", "account", "13900000003");
-        call(null, "method", "User/User/register", "account", "13900000003", "password", "pw", "code", lastCode("13900000003"));
+        register("13900000003");
         Login second = start(Login.class);
         type(second, R.id.email, "13900000003");
-        type(second, R.id.password, "pw");
+        type(second, R.id.password, "123456");
         click(second, R.id.login_submit);
         waitFor("Information", second::isFinishing);
         Intent information = started(second, Information.class);

@@ -76,6 +76,15 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Registers a new user with the password 123456 as Register does, with the SMS code it gets.
+     */
+    protected static void register(String mobile) {
+        call(null, "method", "User/User/sendCode", "account", mobile);
+        String sms = api().outbox.get(api().outbox.size() - 1);
+        call(null, "method", "User/User/register", "account", mobile, "password", "123456", "code", sms.substring(sms.length() - 6));
+    }
+
+    /**
      * Logs the seeded or registered user in as Login does: token and profile in the "data" preferences.
      */
     @SuppressWarnings("unchecked")

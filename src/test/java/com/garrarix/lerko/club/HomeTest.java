@@ -74,9 +74,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeSaysSoWhenMyClubsHaveNoCurrentActivity() {
-        call(null, "method", "User/User/sendCode", "account", "13900000020");
-        String sms = api().outbox.get(0);
-        call(null, "method", "User/User/register", "account", "13900000020", "password", "123456", "code", sms.substring(sms.length() - 6));
+        register("13900000020");
         call(loginAs("13900000020"), "method", "User/User/alterUserDetailInfo", "province_id", "33", "school_id", "3301", "series", "6", "name", "周杰");
         MainActivity main = home("13900000020");
         waitFor("no activity text", () -> main.findViewById(R.id.home_page_active_is_null).getVisibility() == View.VISIBLE);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +46,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void informationCompletesTheProfileOfANewUser() {
-        call(null, "method", "User/User/sendCode", "account", "13900000010");
-        String sms = api().outbox.get(0);
-        call(null, "method", "User/User/register", "account", "13900000010", "password", "123456", "code", sms.substring(sms.length() - 6));
+        register("13900000010");
         String token = (String) ((Map<String, Object>) call(null, "method", "User/User/login", "account", "13900000010", "password", "123456").get("data")).get("token");
 
         Information information = start(Information.class, "un_authentication", true, "user_token", token);
@@ -158,9 +156,9 @@ public class ProfileTest extends AppTestBase {
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("justLogin", 1)).setup();
         waitFor("red dot", () -> home.get().menuNgPoint != null);
-        View redPoint = home.get().findViewById(R.id.nav_view) == null ? null
-                : ((android.support.design.widget.NavigationView) home.get().findViewById(R.id.nav_view)).getMenu().findItem(R.id.message_public).getActionView().findViewById(R.id.menu_red_point);
-        assertNotNull(redPoint);
+        NavigationView nav = home.get().findViewById(R.id.nav_view);
+        View redPoint = nav.getMenu().findItem(R.id.message_public).getActionView().findViewById(R.id.menu_red_point);
+        assertEquals(View.VISIBLE, redPoint.getVisibility());
         home.pause().stop();
 
         MessagePublic messages = start(MessagePublic.class);
