@@ -65,6 +65,8 @@ public class ActivityTest extends AppTestBase {
         assertEquals("人像摄影讲座", rowText(carryOn, 0, R.id.active_name));
         refresh(carryOn);
         assertEquals(1, carryOn.getAdapter().getItemCount());
+        loadMore(carryOn);
+        assertEquals(1, carryOn.getAdapter().getItemCount());
         RecyclerView signUp = waitForRows(own, R.id.sign_up_recycler_view, 1);
         assertEquals("图书馆志愿服务", rowText(signUp, 0, R.id.active_name));
         ((ViewPager) own.findViewById(R.id.own_activity_view_pager)).setCurrentItem(2);
@@ -142,6 +144,11 @@ public class ActivityTest extends AppTestBase {
         waitForToast("报名人数已满");
 
         ActiveDetail running = detail("13800000001", "3");
+        RecyclerView users = waitForRows(running, R.id.active_detail_user_recycler_view, 3);
+        row(users, 2).performClick();
+        Intent user = started(running, UserShowDetail.class);
+        assertEquals("5", user.getStringExtra("user_id"));
+        assertEquals("3", user.getStringExtra("active_id"));
         assertEquals(View.GONE, running.findViewById(R.id.active_detail_btn).getVisibility());
         assertEquals(View.VISIBLE, running.findViewById(R.id.get_code_btn).getVisibility());
         click(running, R.id.get_code_btn);

@@ -208,9 +208,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Pulls the list's refresh layout down and waits for the reloaded rows.
+     * Does what makes the list reload and waits for the reloaded rows.
      */
-    protected static void refresh(RecyclerView list) {
+    private static void awaitReload(RecyclerView list, Runnable action) {
         boolean[] changed = {false};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -218,8 +218,26 @@ public abstract class AppTestBase {
                 changed[0] = true;
             }
         });
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-        waitFor("refresh", () -> changed[0]);
+        action.run();
+        waitFor("reload", () -> changed[0]);
+    }
+
+    /**
+     * Pulls the list's refresh layout down.
+     */
+    protected static void refresh(RecyclerView list) {
+        awaitReload(list, () -> ((SmartRefreshLayout) list.getParent()).autoRefresh());
+    }
+
+    /**
+     * Scrolls the list, squeezed so that its rows overfill it, to its end.
+     */
+    protected static void loadMore(RecyclerView list) {
+        awaitReload(list, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 10);
+            list.scrollBy(0, 10000);
+        });
     }
 
     protected static void click(Activity activity, int id) {
