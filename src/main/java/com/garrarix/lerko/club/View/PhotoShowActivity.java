@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.garrarix.lerko.club.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
