@@ -1,6 +1,5 @@
 package org.litepal.crud;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,17 +10,6 @@ import java.util.Map;
  */
 public class DataSupport {
     private static final Map<Class<?>, List<DataSupport>> STORE = new HashMap<>();
-
-    public boolean save() {
-        synchronized (STORE) {
-            List<DataSupport> rows = STORE.get(getClass());
-            if (rows == null) {
-                rows = new ArrayList<>();
-                STORE.put(getClass(), rows);
-            }
-            return rows.contains(this) || rows.add(this);
-        }
-    }
 
     /**
      * Deletes every stored row of the class and returns how many there were.
