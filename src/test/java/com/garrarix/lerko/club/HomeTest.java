@@ -54,6 +54,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsTheProfileAndTheCurrentActivitiesOfMyClubs() {
         MainActivity main = home("13800000001");
+        assertNull("its own header only", main.getSupportActionBar());
         assertText(main, R.id.my_name, "张伟");
         assertText(main, R.id.my_school, "北京大学");
         RecyclerView list = waitForRows(main, R.id.my_activity_review, 2);

@@ -26,7 +26,6 @@ public class PhotoShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_show);
         ButterKnife.bind(this);
-        getSupportActionBar().hide();
         final List<String> photos = getIntent().getStringArrayListExtra("photos");
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
