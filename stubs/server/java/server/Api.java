@@ -3,7 +3,10 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ public class Api {
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
 
     private final String baseUrl;
+    private final String defaultAvatar;
     private final Random random = new Random();
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private final Seed seed;
@@ -103,6 +107,7 @@ public class Api {
 
     public Api(String baseUrl) {
         this.baseUrl = baseUrl;
+        defaultAvatar = baseUrl + ship("upload/default-avatar.png");
         seed = new Gson().fromJson(new InputStreamReader(Api.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), Seed.class);
         long now = System.currentTimeMillis() / 60000 * 60000;
         for (Active active : seed.actives) {
@@ -110,14 +115,29 @@ public class Api {
             active.sign_end = format.format(new Date(now + active.hours[1] * 3600000L));
             active.active_begin = format.format(new Date(now + active.hours[2] * 3600000L));
             active.active_end = format.format(new Date(now + active.hours[3] * 3600000L));
-            active.photos.replaceAll(path -> baseUrl + path);
+            active.photos.replaceAll(path -> baseUrl + ship(path));
         }
         for (Tissue tissue : seed.tissues) {
-            tissue.photos.replaceAll(path -> baseUrl + path);
+            tissue.photos.replaceAll(path -> baseUrl + ship(path));
+        }
+        for (User user : seed.users) {
+            user.head_pic = defaultAvatar;
         }
         for (Join join : seed.joins) {
             join.create_time = format.format(new Date(now));
         }
+    }
+
+    /**
+     * Holds the picture shipped beside seed.json under PATH, so that "GET /PATH" serves it.
+     */
+    private String ship(String path) {
+        try (InputStream in = Api.class.getResourceAsStream(path)) {
+            pictures.put("/" + path, in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return path;
     }
 
     public synchronized byte[] picture(String path) {
@@ -290,6 +310,7 @@ public class Api {
         user.id = String.valueOf(nextId++);
         user.mobile = mobile;
         user.password = password;
+        user.head_pic = defaultAvatar;
         seed.users.add(user);
         return "";
     }
@@ -341,7 +362,6 @@ public class Api {
 
     private Object refreshToken(Request r) {
         User user = r.user();
-        tokens.remove(r.token);
         Map<String, String> data = new LinkedHashMap<>();
         data.put("token", newToken(user));
         return data;

@@ -21,8 +21,9 @@ import java.util.Map;
  * Stand-in for the app's server, which can't be had: a small working replacement on this machine
  * (JDK HttpServer and Gson, state in memory, started from its own seed file). Every call is
  * "POST /" with a form (or one multipart) body, the token in the header "token" and the action in
- * the field "method"; Api computes each reply from its state and the request. Pictures uploaded
- * are served back by "GET /upload/NAME". Start it alone with: mvn -q compile exec:java
+ * the field "method"; Api computes each reply from its state and the request. "GET /upload/NAME"
+ * serves the pictures uploaded, and those shipped beside the seed (its photos and the default
+ * avatar of users with no upload). Start it alone with: mvn -q compile exec:java
  * -Dexec.mainClass=server.ApiServer [-Dport=8080]
  */
 public class ApiServer {
@@ -58,8 +59,9 @@ public class ApiServer {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             if (exchange.getRequestMethod().equals("GET")) {
-                byte[] picture = api.picture(exchange.getRequestURI().getPath());
-                send(exchange, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/jpeg");
+                String path = exchange.getRequestURI().getPath();
+                byte[] picture = api.picture(path);
+                send(exchange, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, path.endsWith(".png") ? "image/png" : "image/jpeg");
                 return;
             }
             Map<String, List<String>> form = new HashMap<>();

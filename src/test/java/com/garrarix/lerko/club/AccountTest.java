@@ -137,8 +137,9 @@ public class AccountTest extends AppTestBase {
         SharedPreferences data = context().getSharedPreferences("data", 0);
         waitFor("new token", () -> !token.equals(data.getString("token", token)));
         assertFalse(main.isFinishing());
+        assertEquals(200, call(token, "method", "User/User/unReadMessage").get("code"));
 
-        call(data.getString("token", null), "method", "User/User/refreshToken");
+        data.edit().putString("token", "never-issued").commit();
         MainActivity stale = start(MainActivity.class);
         waitFor("log out", stale::isFinishing);
         started(stale, Login.class);

@@ -153,7 +153,7 @@ public class ProfileTest extends AppTestBase {
         call(loginAs("13800000004"), "method", "Active/User/applyActiveUserMobile", "active_id", "4", "user_id", "1");
         String owner = loginAs("13800000001");
 
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("justLogin", 1)).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("red dot", () -> home.get().menuNgPoint != null);
         NavigationView nav = home.get().findViewById(R.id.nav_view);
         View redPoint = nav.getMenu().findItem(R.id.message_public).getActionView().findViewById(R.id.menu_red_point);
