@@ -21,12 +21,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import server.Api;
@@ -39,11 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the server stand-in on the port of the app's api_base_url setting, with fresh seeded state
  * before each test, and helps drive screens: log in, start a screen as the app does, wait for the
- * reply on the main looper.
+ * reply on the main looper. A test can also hold the server's replies back, drop calls as a lost
+ * connection does, and read the calls that the server got.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static ApiServer server;
+    private static final Set<String> dropped = ConcurrentHashMap.newKeySet();
+    private static final List<Map<String, List<String>>> calls = new CopyOnWriteArrayList<>();
+    /**
+     * Every call waits for this before it is answered.
+     */
+    private static volatile CountDownLatch held = new CountDownLatch(0);
 
     @Before
     public void freshServer() throws Exception {
@@ -52,7 +64,72 @@ public abstract class AppTestBase {
             server = new ApiServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1")));
             server.start();
         }
-        server.api = new Api(server.baseUrl());
+        held.countDown();
+        held = new CountDownLatch(0);
+        drop();
+        calls.clear();
+        server.api = new Api(server.baseUrl()) {
+            @Override
+            public Map<String, Object> call(String token, Map<String, List<String>> form, Map<String, byte[]> files) {
+                calls.add(form);
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                if (form.containsKey("method") && dropped.contains(form.get("method").get(0))) {
+                    throw AppTestBase.<RuntimeException>rethrow(new IOException("dropped"));
+                }
+                return super.call(token, form, files);
+            }
+        };
+    }
+
+    /**
+     * Throws the checked exception where only unchecked ones are declared, so that the server
+     * stand-in closes the connection without a reply.
+     */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
+    /**
+     * From now on the server drops the calls of those methods, or none when none are given. The
+     * toasts shown so far are forgotten.
+     */
+    protected static void drop(String... methods) {
+        dropped.clear();
+        dropped.addAll(Arrays.asList(methods));
+        ShadowToast.reset();
+    }
+
+    /**
+     * Holds every reply of the server back until the returned latch is counted down.
+     */
+    protected static CountDownLatch holdReplies() {
+        held = new CountDownLatch(1);
+        return held;
+    }
+
+    /**
+     * How many calls of that method the server got.
+     */
+    protected static long calls(String method) {
+        return calls.stream().filter(form -> form.containsKey("method") && form.get("method").contains(method)).count();
+    }
+
+    /**
+     * The value of that field in the last call of that method that the server got.
+     */
+    protected static String lastCall(String method, String field) {
+        String value = null;
+        for (Map<String, List<String>> form : calls) {
+            if (form.containsKey("method") && form.get("method").contains(method)) {
+                value = form.get(field).get(0);
+            }
+        }
+        return value;
     }
 
     protected static Context context() {
@@ -129,6 +206,20 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the main looper for half a second, for replies that may still come.
+     */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected static void waitForToast(String text) {
@@ -219,7 +310,7 @@ public abstract class AppTestBase {
             }
         });
         action.run();
-        waitFor("reload", () -> changed[0]);
+        waitFor("reload", () -> changed[0] && list.getAdapter().getItemCount() > 0);
     }
 
     /**
@@ -230,14 +321,20 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Scrolls the list, squeezed so that its rows overfill it, to its end.
+     * Scrolls the list to its end and waits for the rows that this loads.
      */
     protected static void loadMore(RecyclerView list) {
-        awaitReload(list, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 10);
-            list.scrollBy(0, 10000);
-        });
+        awaitReload(list, () -> scrollToEnd(list));
+    }
+
+    /**
+     * Scrolls the list, squeezed so that its rows overfill it, from its start to its end.
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
     }
 
     protected static void click(Activity activity, int id) {
