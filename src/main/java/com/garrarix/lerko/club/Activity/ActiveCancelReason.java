@@ -60,10 +60,9 @@ public class ActiveCancelReason extends AppCompatActivity {
 
                         }
 
-                        // Failures are ignored, so a network error shows the user nothing.
                         @Override
                         public void onError(Throwable e) {
-
+                            Utils.showToast(ActiveCancelReason.this, "请求失败");
                         }
 
                         @Override

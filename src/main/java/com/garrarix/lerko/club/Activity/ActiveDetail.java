@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -113,6 +114,10 @@ public class ActiveDetail extends AppCompatActivity {
     private String isTeam;
     private String joinStatusType;
     LoadingProgress loadingProgress;
+    /**
+     * The detail request, cancelled when the screen is destroyed.
+     */
+    private Subscription detailRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +167,14 @@ public class ActiveDetail extends AppCompatActivity {
             getCodeBtn.setVisibility(View.GONE);
 
             initData2();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (detailRequest != null) {
+            detailRequest.unsubscribe();
         }
     }
 
@@ -250,6 +263,7 @@ public class ActiveDetail extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ClubDebug", "取消报名接口错误" + e.getMessage());
+                        Utils.showToast(ActiveDetail.this, "请求失败");
                     }
 
                     @Override
@@ -280,6 +294,7 @@ public class ActiveDetail extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("ClubDebug", "报名接口错误" + e.getMessage());
+                        Utils.showToast(ActiveDetail.this, "请求失败");
                     }
 
                     @Override
@@ -302,7 +317,7 @@ public class ActiveDetail extends AppCompatActivity {
         // failure.
         loadingProgress.show();
         ActiveDetailRequest activeDetailRequest = Utils.getApi(this, ActiveDetailRequest.class);
-        activeDetailRequest.getActiveDetail(token, activeId, "Active/Active/getActiveDetail").subscribeOn(Schedulers.newThread())
+        detailRequest = activeDetailRequest.getActiveDetail(token, activeId, "Active/Active/getActiveDetail").subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<ActiveDetailResponse>>() {
@@ -313,6 +328,7 @@ public class ActiveDetail extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingProgress.dismiss();
+                        Utils.showToast(ActiveDetail.this, "请求失败");
                     }
 
                     @Override
@@ -400,8 +416,8 @@ public class ActiveDetail extends AppCompatActivity {
     }
 
     public void initData2() {
-        // No loading dialog is shown in this mode. An error leaves only the widgets that were
-        // already hidden in onCreate.
+        // No loading dialog is shown in this mode. An error shows a toast and leaves only the
+        // widgets that were already hidden in onCreate.
         ActiveTemplateRequest activeTemplateRequest = Utils.getApi(this, ActiveTemplateRequest.class);
         activeTemplateRequest.getActiveTemplate(token, getIntent().getStringExtra("active_id"), "Active/Active/getActiveTemplate").subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -414,7 +430,7 @@ public class ActiveDetail extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utils.showToast(ActiveDetail.this, "请求失败");
                     }
 
                     @Override

@@ -75,7 +75,7 @@ public class ActiveQRCode extends AppCompatActivity {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   Utils.showToast(ActiveQRCode.this, "请求失败");
                                }
 
                                @Override

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,10 @@ public class ActiveSignUpList extends AppCompatActivity {
    */
   private List<ActiveSignUpListItem> list = new ArrayList<>();
   private ActiveSignUpListAdapter adapter;
+  /**
+   * The list request in flight, cancelled by a refresh so that its rows are not added twice.
+   */
+  private Subscription subscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -75,10 +80,14 @@ public class ActiveSignUpList extends AppCompatActivity {
     smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Clearing first keeps a refresh from appending a second copy of every row.
+        // Clearing first, and cancelling the request in flight, keeps a refresh from appending a
+        // second copy of every row. The indicator closes when the reply arrives.
+        if (subscription != null) {
+          subscription.unsubscribe();
+        }
         list.clear();
+        adapter.notifyDataSetChanged();
         initData();
-        smartRefreshLayout.finishRefresh();
       }
 
     });
@@ -91,19 +100,21 @@ public class ActiveSignUpList extends AppCompatActivity {
 
   public void initData() {
     ActiveSignUpListRequest request = Utils.getApi(this, ActiveSignUpListRequest.class);
-    request.getActiveSignPeople(token, activeId, "Active/Active/getActiveSignPeople")
+    subscription = request.getActiveSignPeople(token, activeId, "Active/Active/getActiveSignPeople")
         .subscribeOn(Schedulers.newThread())
         .observeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new rx.Subscriber<BaseListResponse<ActiveSignUpListResponse>>() {
                      @Override
                      public void onCompleted() {
-
+                       smartRefreshLayout.finishRefresh();
                      }
 
                      @Override
                      public void onError(Throwable e) {
                        Log.d("Robin", "List" + e.getMessage());
+                       smartRefreshLayout.finishRefresh();
+                       Utils.showToast(ActiveSignUpList.this, "请求失败");
                      }
 
                      @Override

@@ -107,6 +107,7 @@ public class ActiveTeamSignUp extends AppCompatActivity {
       }
     } else {
       Utils.showToast(this, "号码不能为空");
+      isOk = false;
     }
     List<String> member = new ArrayList<>();
     // The mobiles of the filled rows are sent; empty optional rows are left out.
@@ -115,7 +116,7 @@ public class ActiveTeamSignUp extends AppCompatActivity {
         member.add(item.getMobile());
       }
     }
-    // The request is sent only when no checked row was blank.
+    // The request is sent only when there are rows and no checked row was blank.
     if (isOk) {
       JoinActiveRequest request = Utils.getApi(this, JoinActiveRequest.class);
       request.joinActive(token, activeId, member, "Active/User/joinActive")
@@ -130,7 +131,7 @@ public class ActiveTeamSignUp extends AppCompatActivity {
 
                        @Override
                        public void onError(Throwable e) {
-
+                         Utils.showToast(ActiveTeamSignUp.this, "请求失败");
                        }
 
                        @Override

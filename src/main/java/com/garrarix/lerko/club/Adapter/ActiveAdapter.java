@@ -61,6 +61,10 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ViewHolder
                 // The position is read at click time, not at creation, because recycling rebinds
                 // one holder to many items.
                 int position = viewHolder.getAdapterPosition();
+                // A row tapped while the list is being reloaded has no position yet.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ActiveItem activeItem = list.get(position);
                 Intent intent = new Intent(view.getContext(), ActiveDetail.class);
                 // ActiveDetail gets the item id under "active_id" and its status under "status".

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,9 +46,16 @@ public class CarryOn extends Fragment {
     private List<ActiveItem> list = new ArrayList<>();
     private ActiveAdapter activeAdapter;
     /**
-     * Pages are 1-based; refresh resets to 1 and each load-more adds one before requesting.
+     * Pages are 1-based; refresh resets to 1 and each load-more adds one before requesting. A
+     * failed load-more takes it back.
      */
     private int page = 1;
+
+    /**
+     * The page request in flight, cancelled by a refresh so that an older reply is not added to
+     * the reloaded list.
+     */
+    private Subscription subscription;
 
     /**
      * Cycled by position within each response: with 4 colours, item 5 gets index 1, and page 2
@@ -81,13 +89,16 @@ public class CarryOn extends Fragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing here makes the reload replace the list instead of appending; the
-                // adapter is told only when the response arrives.
+                // Clearing first, and cancelling the request in flight, makes the reload replace
+                // the rows instead of appending to them. The indicator closes when the reply
+                // arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 list.clear();
+                activeAdapter.notifyDataSetChanged();
                 page = 1;
                 initData(String.valueOf(page));
-                // Closes the indicator when the request starts, not when data returns.
-                smartRefreshLayout.finishRefresh();
             }
         });
 
@@ -114,7 +125,7 @@ public class CarryOn extends Fragment {
 
         // The last observeOn decides where callbacks run, so onNext changes list and notifies the
         // adapter on the main thread.
-        request.getActiveByStatus(
+        subscription = request.getActiveByStatus(
                 Utils.getToken(getContext()),
                 "2",
                 page,
@@ -126,12 +137,17 @@ public class CarryOn extends Fragment {
                 .subscribe(new Subscriber<BaseListResponse<Actives>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed page is asked for again by the next load-more.
+                        if (CarryOn.this.page > 1) {
+                            CarryOn.this.page--;
+                        }
+                        smartRefreshLayout.finishRefresh();
+                        Utils.showToast(getContext(), "请求失败");
                     }
 
                     @Override

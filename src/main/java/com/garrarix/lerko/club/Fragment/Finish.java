@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,9 +48,15 @@ public class Finish extends Fragment {
     private ActiveAdapter activeAdapter;
     /**
      * Pages are 1-based; refresh sets this back to 1 and load-more increments it before
-     * requesting.
+     * requesting. A failed load-more takes it back.
      */
     private int page = 1;
+
+    /**
+     * The page request in flight, cancelled by a refresh so that an older reply is not added to
+     * the reloaded list.
+     */
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -71,13 +78,16 @@ public class Finish extends Fragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing first makes the reload replace the rows; the adapter hears of it only
-                // when the response arrives.
+                // Clearing first, and cancelling the request in flight, makes the reload replace
+                // the rows instead of appending to them. The indicator closes when the reply
+                // arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 list.clear();
+                activeAdapter.notifyDataSetChanged();
                 page = 1;
                 initData(String.valueOf(page));
-                // The indicator closes once the request starts, before any data returns.
-                smartRefreshLayout.finishRefresh();
             }
         });
 
@@ -102,7 +112,7 @@ public class Finish extends Fragment {
         ActivesRequest request = Utils.getApi(getContext(), ActivesRequest.class);
 
         // Only the status argument differs between the three tabs' requests.
-        request.getActiveByStatus(
+        subscription = request.getActiveByStatus(
                 Utils.getToken(getContext()),
                 "3",
                 page,
@@ -114,12 +124,17 @@ public class Finish extends Fragment {
                 .subscribe(new Subscriber<BaseListResponse<Actives>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed page is asked for again by the next load-more.
+                        if (Finish.this.page > 1) {
+                            Finish.this.page--;
+                        }
+                        smartRefreshLayout.finishRefresh();
+                        Utils.showToast(getContext(), "请求失败");
                     }
 
                     @Override

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,9 +43,16 @@ public class SignUp extends Fragment {
     private List<ActiveItem> list = new ArrayList<>();
     private ActiveAdapter activeAdapter;
     /**
-     * Pages start at 1; refresh resets this and load-more adds one before each request.
+     * Pages start at 1; refresh resets this and load-more adds one before each request. A failed
+     * load-more takes it back.
      */
     private int page = 1;
+
+    /**
+     * The page request in flight, cancelled by a refresh so that an older reply is not added to
+     * the reloaded list.
+     */
+    private Subscription subscription;
 
     /**
      * Picked by position within one response: with 4 colours, item 6 gets index 2, and each new
@@ -77,13 +85,16 @@ public class SignUp extends Fragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing before the request makes refresh replace, not append; the adapter is
-                // notified only when the response lands.
+                // Clearing first, and cancelling the request in flight, makes the reload replace
+                // the rows instead of appending to them. The indicator closes when the reply
+                // arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 list.clear();
+                activeAdapter.notifyDataSetChanged();
                 page = 1;
                 initData(String.valueOf(page));
-                // Ends the refresh animation when the request starts, not when rows arrive.
-                smartRefreshLayout.finishRefresh();
             }
         });
 
@@ -107,7 +118,7 @@ public class SignUp extends Fragment {
     public void initData(String page) {
         ActivesRequest request = Utils.getApi(getContext(), ActivesRequest.class);
 
-        request.getActiveByStatus(
+        subscription = request.getActiveByStatus(
                 Utils.getToken(getContext()),
                 "1",
                 page,
@@ -119,12 +130,17 @@ public class SignUp extends Fragment {
                 .subscribe(new Subscriber<BaseListResponse<Actives>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed page is asked for again by the next load-more.
+                        if (SignUp.this.page > 1) {
+                            SignUp.this.page--;
+                        }
+                        smartRefreshLayout.finishRefresh();
+                        Utils.showToast(getContext(), "请求失败");
                     }
 
                     @Override
