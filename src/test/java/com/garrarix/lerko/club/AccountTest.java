@@ -12,6 +12,7 @@ import com.garrarix.lerko.club.Activity.Register;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,15 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.register_mobile, "13800000001");
         click(register, R.id.register_get_message_code);
         waitForToast("该手机号已注册");
+        assertTrue(register.findViewById(R.id.register_get_message_code).isEnabled());
+        drop("User/User/sendCode", "User/User/register");
+        click(register, R.id.register_get_message_code);
+        waitForToast("请求失败");
+        assertTrue(register.findViewById(R.id.register_get_message_code).isEnabled());
+        ShadowToast.reset();
+        click(register, R.id.register_sublime);
+        waitForToast("请求失败");
+        drop();
 
         type(register, R.id.register_mobile, "13900000002");
         type(register, R.id.register_password, "one");
@@ -111,13 +121,37 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aLostConnectionDuringLoginIsShownAndTheUserStays() {
+        Login login = start(Login.class);
+        type(login, R.id.email, "13800000001");
+        type(login, R.id.password, "123456");
+        drop("User/User/login");
+        click(login, R.id.login_submit);
+        waitForToast("请求失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        drop("User/User/isAuthentication");
+        click(login, R.id.login_submit);
+        waitForToast("请求失败");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void forgetResetsThePasswordWithTheCode() {
         Forget forget = start(Forget.class);
         click(forget, R.id.get_message_code);
         assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.forget_mobile, "13800000002");
+        drop("User/User/resetSendCode", "User/User/resetPassword");
+        click(forget, R.id.get_message_code);
+        waitForToast("请求失败");
+        ShadowToast.reset();
+        click(forget, R.id.forget_submit);
+        waitForToast("请求失败");
+        drop();
         click(forget, R.id.get_message_code);
         waitForToast("发送成功");
+        assertFalse(forget.findViewById(R.id.get_message_code).isEnabled());
         type(forget, R.id.forget_password, "newpass");
         type(forget, R.id.forget_password_repet, "other");
         click(forget, R.id.forget_submit);
@@ -161,6 +195,10 @@ public class AccountTest extends AppTestBase {
         type(alter, R.id.alter_new_password_repet, "abcdef");
         click(alter, R.id.alter_password_commit);
         waitForToast("修改失败");
+        drop("User/User/alterPassword");
+        click(alter, R.id.alter_password_commit);
+        waitForToast("请求失败");
+        drop();
 
         type(alter, R.id.alter_old_password, "123456");
         click(alter, R.id.alter_password_commit);

@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrarix.lerko.club.Activity.FeedBack;
 import com.garrarix.lerko.club.Activity.Information;
@@ -24,16 +26,21 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +61,9 @@ public class ProfileTest extends AppTestBase {
         pick(information, R.id.edit_address, "北京市");
         pick(information, R.id.edit_school, "北京大学");
         pick(information, R.id.edit_series, "北大2021级");
+        click(information, R.id.edit_series);
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         type(information, R.id.edit_name, "赵敏");
         click(information, R.id.information_commit);
         waitFor("MainActivity", information::isFinishing);
@@ -68,7 +78,8 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void informationAddsASeriesAndUploadsTheAvatar() throws Exception {
         String token = loginAs("13800000001");
-        Information information = start(Information.class);
+        ActivityController<Information> controller = Robolectric.buildActivity(Information.class).setup();
+        Information information = controller.get();
         waitForText(information, R.id.edit_school, "北京大学");
 
         click(information, R.id.add_series);
@@ -87,7 +98,17 @@ public class ProfileTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(information).receiveResult(crop, Activity.RESULT_OK, null);
+        // The crop result comes back to a new process: the statics are gone, the saved state is
+        // handed to the new screen.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        for (String name : list("outputfile", "tempUri")) {
+            Field field = Information.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Information restarted = Robolectric.buildActivity(Information.class).setup(state).get();
+        shadowOf(restarted).callOnActivityResult(2, Activity.RESULT_OK, null);
         waitForToast("上传成功");
         String url = context().getSharedPreferences("data", 0).getString("head_pic", null);
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), api().picture(Uri.parse(url).getPath()));
@@ -121,6 +142,26 @@ public class ProfileTest extends AppTestBase {
 
         row(tissues, 0).performClick();
         assertEquals("1", started(detail, TissueDetail.class).getStringExtra("tissue_id"));
+    }
+
+    @Test
+    public void userShowDetailShowsALostConnectionAndNothingAfterTheScreenIsLeft() {
+        loginAs("13800000002");
+        drop("User/User/getUserShowDetail");
+        UserShowDetail detail = start(UserShowDetail.class, "user_id", "1", "active_id", "3");
+        click(detail, R.id.user_show_detail_tel);
+        waitForToast("请求失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.user_show_detail_tel);
+        assertText(detail, R.id.user_show_detail_tel, "查看手机号");
+
+        drop();
+        CountDownLatch replies = holdReplies();
+        ActivityController<UserShowDetail> left = Robolectric.buildActivity(UserShowDetail.class, new Intent(context(), UserShowDetail.class).putExtra("user_id", "1")).setup();
+        left.pause().stop().destroy();
+        replies.countDown();
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -167,6 +208,11 @@ public class ProfileTest extends AppTestBase {
         waitFor("agreed", () -> row(list, 1).findViewById(R.id.item_mobile_apply_have_agree).getVisibility() == View.VISIBLE);
         row(list, 0).findViewById(R.id.item_mobile_apply_disagree).performClick();
         waitFor("ignored", () -> rowText(list, 0, R.id.item_mobile_apply_have_agree).equals("已忽略"));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_mobile_apply_agree).getVisibility());
+        RecyclerView.ViewHolder ignored = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(ignored, 1);
+        assertEquals("已同意", ((TextView) ignored.itemView.findViewById(R.id.item_mobile_apply_have_agree)).getText().toString());
 
         Map<String, Object> seen = (Map<String, Object>) call(applicant, "method", "User/User/getUserShowDetail", "user_id", "1").get("data");
         assertEquals("13800000001", seen.get("mobile"));

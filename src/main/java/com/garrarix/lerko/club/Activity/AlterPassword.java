@@ -84,7 +84,7 @@ public class AlterPassword extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.showToast(AlterPassword.this,"请求失败");
             }
 
             @Override

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,10 @@ public class Forget extends AppCompatActivity {
     EditText messageCode;
     @BindView(R.id.forget_submit)
     Button forgetSubmit;
+    /**
+     * The countdown of the code button, stopped when the screen is destroyed.
+     */
+    private Subscription countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +96,7 @@ public class Forget extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Utils.showToast(Forget.this, "请求失败");
             }
 
             @Override
@@ -128,6 +133,7 @@ public class Forget extends AppCompatActivity {
                 }
                 @Override
                 public void onError(Throwable e) {
+                    Utils.showToast(Forget.this, "请求失败");
                 }
                 @Override
                 public void onNext(BaseResponse<ResetSendCodeResponse> stringBaseResponse) {
@@ -154,9 +160,10 @@ public class Forget extends AppCompatActivity {
     public void intevalSixty()
     {
         // Emits 0, 1, … 59, one second apart, then completes. The label reads "0 s" after one
-        // second and "59 s" after sixty, then onCompleted resets it to "获取验证码". The updates touch
-        // the button, so they are observed on the main thread.
-        Observable.interval(1, TimeUnit.SECONDS)
+        // second and "59 s" after sixty, then onCompleted resets it to "获取验证码" and enables it
+        // again. The updates touch the button, so they are observed on the main thread.
+        getMessageCode.setEnabled(false);
+        countdown = Observable.interval(1, TimeUnit.SECONDS)
                 .take(60)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +176,7 @@ public class Forget extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("lerko",e.getMessage());
+                        Log.i("lerko",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -178,5 +185,13 @@ public class Forget extends AppCompatActivity {
                         getMessageCode.setText(aLong + " s");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
     }
 }

@@ -51,7 +51,8 @@ import com.google.gson.reflect.TypeToken;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,8 @@ public class Information extends AppCompatActivity{
      * These are static, so they outlive a recreated instance of this activity within the same
      * process. Each step overwrites them: the camera branch points them at the cache file, then
      * startPhotoZoom points them at the crop output file. The CROP_PICTURE result therefore reads
-     * the crop output, not the camera shot.
+     * the crop output, not the camera shot. They are also kept in the saved state, for a result
+     * that comes back to a new process.
      */
     private static File outputfile;
     private static Uri tempUri;
@@ -127,6 +129,10 @@ public class Information extends AppCompatActivity{
             token = getIntent().getStringExtra("user_token");
         } else {
             token = Utils.getToken(this);
+        }
+        if (savedInstanceState != null) {
+            outputfile = (File) savedInstanceState.getSerializable("outputfile");
+            tempUri = savedInstanceState.getParcelable("tempUri");
         }
 
         initData();
@@ -217,10 +223,19 @@ public class Information extends AppCompatActivity{
     @OnClick(R.id.edit_series)
     public void setSeries() {
         Utils.hideSoftInput(this);
-        // The series picker requires a school; without one it only shows a toast.
+        // The series picker requires a school; without one it only shows a toast. It offers the
+        // series of that school only.
         if (schoolId == null) {
             Utils.showToast(this, "\u8bf7\u5148\u9009\u62e9\u5b66\u6821");
         } else {
+            seriesList.clear();
+            if (series != null) {
+                for (Series s : series.data) {
+                    if (schoolId.equals(s.school)) {
+                        seriesList.add(s.name);
+                    }
+                }
+            }
             OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -265,7 +280,7 @@ public class Information extends AppCompatActivity{
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Utils.showToast(Information.this, "请求失败");
                             }
 
                             @Override
@@ -307,7 +322,8 @@ public class Information extends AppCompatActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("Morgan", e.getMessage());
+                        Log.d("Morgan", String.valueOf(e.getMessage()));
+                        Utils.showToast(Information.this, "请求失败");
                     }
 
                     @Override
@@ -358,8 +374,8 @@ public class Information extends AppCompatActivity{
         Gson gs = new Gson();
         allSchoolBean = gs.fromJson(all_school_data, SchoolBeanType);
         SeriesRequest seriesRequest = Utils.getApi(this, SeriesRequest.class);
-        // seriesList is filled once, from this response only. Until it arrives, the series picker
-        // is empty and series stays null.
+        // The series of every school come back here; the picker offers those of the chosen school.
+        // Until they arrive, the series picker is empty and series stays null.
         seriesRequest.getSeries(token, schoolId, "User/Config/getSeriesByKeyWord")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -371,6 +387,7 @@ public class Information extends AppCompatActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        Utils.showToast(Information.this, "请求失败");
                     }
 
                     @Override
@@ -396,6 +413,7 @@ public class Information extends AppCompatActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        Utils.showToast(Information.this, "请求失败");
                     }
 
                     @Override
@@ -442,7 +460,8 @@ public class Information extends AppCompatActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("Morgan", e.getMessage());
+                        Log.d("Morgan", String.valueOf(e.getMessage()));
+                        Utils.showToast(Information.this, "请求失败");
                     }
 
                     @Override
@@ -536,20 +555,27 @@ public class Information extends AppCompatActivity{
                     startPhotoZoom(tempUri);
                     break;
                 case CROP_PICTURE:
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(tempUri)) {
                         // tempUri and outputfile here are the ones startPhotoZoom set, so this
                         // shows and uploads the cropped file.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         Log.d("Morgan", outputfile.toString());
                         informationIcon.setImageBitmap(bitmap);
                         uploadHeaderPic(outputfile);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
                 default:break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("outputfile", outputfile);
+        outState.putParcelable("tempUri", tempUri);
     }
 
     protected void startPhotoZoom(Uri uri) {

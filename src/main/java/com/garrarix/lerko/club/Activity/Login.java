@@ -28,6 +28,7 @@ import com.garrarix.lerko.club.Utils;
 import com.garrarix.lerko.club.View.LoadingProgress;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,10 @@ public class Login extends AppCompatActivity
     LoadingProgress loadingProgress;
     private User userInfo;
     private SharedPreferences.Editor editor;
+    /**
+     * The login or authentication request in flight, cancelled when the screen is destroyed.
+     */
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -80,7 +85,7 @@ public class Login extends AppCompatActivity
         LoginRequest loginRequest = Utils.getApi(this,LoginRequest.class);
         // The last observeOn decides the thread, so onNext runs on the main thread where the toast
         // and activity changes are allowed.
-        loginRequest.login(account,ps,"User/User/login")
+        subscription = loginRequest.login(account,ps,"User/User/login")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +99,8 @@ public class Login extends AppCompatActivity
             @Override
             public void onError(Throwable e)
             {
-
+                loadingProgress.dismiss();
+                Utils.showToast(Login.this,"请求失败");
             }
 
             @Override
@@ -127,7 +133,7 @@ public class Login extends AppCompatActivity
     public void isAuthentication(final String token){
         IsAuthenticationRequest isAuthentication = Utils.getApi(this, IsAuthenticationRequest.class);
 
-        isAuthentication.getAuthenticationMessage(token,"User/User/isAuthentication")
+        subscription = isAuthentication.getAuthenticationMessage(token,"User/User/isAuthentication")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +147,7 @@ public class Login extends AppCompatActivity
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        Utils.showToast(Login.this,"请求失败");
                     }
 
                     @Override
@@ -193,6 +199,16 @@ public class Login extends AppCompatActivity
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (subscription != null)
+        {
+            subscription.unsubscribe();
+        }
     }
 
     @OnClick(R.id.register_link)

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,10 @@ public class Register extends AppCompatActivity {
     Button registerGetMessageCode;
     @BindView(R.id.register_sublime)
     Button registerSublime;
+    /**
+     * The countdown of the code button, stopped when the screen is destroyed.
+     */
+    private Subscription countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +98,7 @@ public class Register extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Tavin", "register"+e.getMessage());
+                        Utils.showToast(Register.this, "请求失败");
                     }
 
                     @Override
@@ -117,8 +123,8 @@ public class Register extends AppCompatActivity {
         if (mobile.isEmpty()) {
             Utils.showToast(this, "请填写手机号码");
         } else {
-            // Disabled before the request so the code cannot be requested twice. Within this
-            // class, only the countdown's onCompleted enables it again.
+            // Disabled before the request so the code cannot be requested twice. A failed send
+            // enables it again at once, a sent code when the countdown completes.
             registerGetMessageCode.setEnabled(false);
             sendCodeRequest.sendCode(mobile, "User/User/sendCode")
                     .subscribeOn(Schedulers.newThread())
@@ -131,6 +137,8 @@ public class Register extends AppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
                     Log.d("Tavin", "registerSendcode"+e.getMessage());
+                    registerGetMessageCode.setEnabled(true);
+                    Utils.showToast(Register.this, "请求失败");
                 }
 
                 @Override
@@ -140,6 +148,7 @@ public class Register extends AppCompatActivity {
                         intevalSixty();
                     } else {
                         Utils.showToast(Register.this, sendCodeMessageBaseResponse.msg);
+                        registerGetMessageCode.setEnabled(true);
                     }
                 }
             });
@@ -153,7 +162,7 @@ public class Register extends AppCompatActivity {
      * 9, so the label counts up from "0 s" to "9 s", and the button comes back after about 10 s.
      */
     public void intevalSixty() {
-        Observable.interval(1, TimeUnit.SECONDS).take(10)
+        countdown = Observable.interval(1, TimeUnit.SECONDS).take(10)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
@@ -165,7 +174,7 @@ public class Register extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("lerko", e.getMessage());
+                        Log.i("lerko", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -176,4 +185,11 @@ public class Register extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+    }
 }

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,6 +83,10 @@ public class UserShowDetail extends AppCompatActivity {
 
     private String tel;
     private String applyMobile;
+    /**
+     * The profile request, cancelled when the screen is destroyed.
+     */
+    private Subscription subscription;
 
     int[] itemBack = {R.drawable.shape_item_bule, R.drawable.shape_item_green,
             R.drawable.shape_item_orange, R.drawable.shape_item_red};
@@ -128,7 +133,7 @@ public class UserShowDetail extends AppCompatActivity {
         // once without a request.
         if (my_self) {
             userTel.setText(pref.getString("user_mobile", ""));
-            userTel.setTextColor(R.attr.autoCompleteTextViewStyle);
+            userTel.setTextColor(userAddress.getCurrentTextColor());
         }
         activeId = getIntent().getStringExtra("active_id");
         userId = getIntent().getStringExtra("user_id");
@@ -139,12 +144,12 @@ public class UserShowDetail extends AppCompatActivity {
     }
 
     /**
-     * Fetches the profile. The loading dialog is dismissed only when a response arrives.
+     * Fetches the profile. The loading dialog is dismissed when a response or an error arrives.
      */
     public void initData() {
         loadingProgress.show();
         UserDetailRequest request = Utils.getApi(this, UserDetailRequest.class);
-        request.getUserDetail(Utils.getToken(this), userId, "User/User/getUserShowDetail")
+        subscription = request.getUserDetail(Utils.getToken(this), userId, "User/User/getUserShowDetail")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<UserDetailResponse>>() {
@@ -154,6 +159,8 @@ public class UserShowDetail extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingProgress.dismiss();
+                        Utils.showToast(UserShowDetail.this, "请求失败");
                     }
 
                     @Override
@@ -221,7 +228,8 @@ public class UserShowDetail extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("Morgan", e.getMessage());
+                        Log.d("Morgan", String.valueOf(e.getMessage()));
+                        Utils.showToast(UserShowDetail.this, "请求失败");
                     }
 
                     @Override
@@ -257,12 +265,23 @@ public class UserShowDetail extends AppCompatActivity {
     @OnClick(R.id.user_show_detail_tel)
     public void showTel() {
         // An applyMobile of "0" sends a view request. Any other value reveals the mobile from the
-        // profile response.
+        // profile response, and until that response has arrived a tap does nothing.
+        if (applyMobile == null) {
+            return;
+        }
         if (applyMobile.equals("0")) {
             applyLookMobile(userTel);
         } else {
             userTel.setText(tel);
-            userTel.setTextColor(R.attr.autoCompleteTextViewStyle);
+            userTel.setTextColor(userAddress.getCurrentTextColor());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -72,6 +72,10 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
             @Override
             public void onClick(View view) {
                 int position = viewHolder.getAdapterPosition();
+                // A name tapped while the list is being rebound has no position yet.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MobileApplyItem item = list.get(position);
                 Intent intent = new Intent(view.getContext(),UserShowDetail.class);
                 intent.putExtra("user_id",item.getUserIdTwo());
@@ -88,10 +92,11 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
         holder.name.setText(item.getName());
         holder.msg.setText(item.getMsg());
         holder.source.setText(item.getSource());
-        // Statuses "1" and "2" both hide the buttons and show the result field, and "2" also sets
-        // its fixed text. getStatus must not be null.
+        // Statuses "1" and "2" both hide the buttons and show the result field with its fixed
+        // text. getStatus must not be null.
         if (item.getStatus().equals("1")){
             holder.haveAgree.setVisibility(View.VISIBLE);
+            holder.haveAgree.setText("已同意");
             holder.agree.setVisibility(View.GONE);
             holder.disagree.setVisibility(View.GONE);
         }else if (item.getStatus().equals("2")) {
@@ -129,7 +134,7 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
      * Sends the chosen status for application id to the check endpoint, with the token that Login
      * stored. On success it updates the three views passed in.
      */
-    public void setStatus(final String userIdTwo, final String status, String id, final TextView agree, final TextView disagree, final TextView haveAgree){
+    public void setStatus(final String userIdTwo, final String status, final String id, final TextView agree, final TextView disagree, final TextView haveAgree){
         MobileApplyCheckRequest request = Utils.getApi(context,MobileApplyCheckRequest.class);
         String url = "User/User/mobileApplyCheck";
         // The request runs on a new thread. The last observeOn moves callbacks to the main thread,
@@ -146,8 +151,9 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The buttons stay, so the user can press again.
-                        Log.d("Robin",e.getMessage());
+                        // Failures are shown. The buttons stay, so the user can press again.
+                        Log.d("Robin",String.valueOf(e.getMessage()));
+                        Utils.showToast(context,"请求失败");
                     }
 
                     @Override
@@ -155,10 +161,18 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
                         // Only code 200 counts as success. Any other code shows the server's msg
                         // as a toast and leaves the row unchanged.
                         if (simpleResponse.code == 200){
-                            // Matches the bind logic: "1" only hides the buttons, and any other
-                            // status also sets the ignored text.
+                            // Matches the bind logic: "1" sets the agreed text and any other status
+                            // the ignored text. The item keeps the status, so a later bind of its
+                            // row, in this holder or another, shows the same.
+                            for (MobileApplyItem item : list) {
+                                if (item.getId().equals(id)) {
+                                    item.setStatus(status);
+                                }
+                            }
+                            notifyDataSetChanged();
                             if (status.equals("1")){
                                 haveAgree.setVisibility(View.VISIBLE);
+                                haveAgree.setText("已同意");
                                 agree.setVisibility(View.GONE);
                                 disagree.setVisibility(View.GONE);
                             }else {
