@@ -28,14 +28,17 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +83,31 @@ public class ActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedReloadOfMyActivitiesIsShownAndTheFailedPageAskedForAgain() {
+        loginAs("13800000001");
+        OwnActivity own = start(OwnActivity.class);
+        int[] lists = {R.id.carry_on_recycler_view, R.id.sign_up_recycler_view, R.id.finish_recycler_view};
+        for (int tab = 0; tab < lists.length; tab++) {
+            ((ViewPager) own.findViewById(R.id.own_activity_view_pager)).setCurrentItem(tab);
+            RecyclerView list = waitForRows(own, lists[tab], 1);
+            row(list, 0);
+            drop("Active/User/getActiveByStatus");
+            ((SmartRefreshLayout) list.getParent()).autoRefresh();
+            waitForToast("请求失败");
+            assertNull(list.findViewHolderForAdapterPosition(0));
+
+            drop();
+            refresh(list);
+            drop("Active/User/getActiveByStatus");
+            scrollToEnd(list);
+            waitForToast("请求失败");
+            drop();
+            loadMore(list);
+            assertEquals("2", lastCall("Active/User/getActiveByStatus", "page"));
+        }
+    }
+
+    @Test
     public void squareListsAllActivitiesSearchesAndTurnsItsCarousel() {
         loginAs("13800000002");
         Square square = start(Square.class);
@@ -99,6 +127,17 @@ public class ActivityTest extends AppTestBase {
         waitForRows(square, R.id.square_active_rv, 6);
         refresh(list);
         assertEquals(6, list.getAdapter().getItemCount());
+
+        row(list, 0);
+        CountDownLatch replies = holdReplies();
+        type(square, R.id.square_search_edit, "篮");
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        waitFor("the first search", () -> calls("Active/User/activeSquare") == 6);
+        type(square, R.id.square_search_edit, "篮球");
+        replies.countDown();
+        waitFor("both searches", () -> calls("Active/User/activeSquare") == 7 && list.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -181,6 +220,9 @@ public class ActivityTest extends AppTestBase {
         second.setText("13800000005");
         click(team, R.id.active_team_commit);
         waitForToast("报名成功");
+        drop("Active/User/joinActive");
+        click(team, R.id.active_team_commit);
+        waitForToast("请求失败");
         String users = new Gson().toJson(call(loginAs("13800000001"), "method", "Active/Active/getActiveDetail", "active_id", "2"));
         assertTrue(users, users.contains("张伟") && users.contains("刘洋") && users.contains("陈静"));
     }
@@ -214,6 +256,9 @@ public class ActivityTest extends AppTestBase {
 
         start(ActiveQRCode.class, "active_id", "3", "tissue_id", "2", "active_name", "人像摄影讲座");
         waitForToast("活动不属于该社团");
+        drop("Active/Active/createQrCode");
+        start(ActiveQRCode.class, "active_id", "3", "tissue_id", "1", "active_name", "人像摄影讲座");
+        waitForToast("请求失败");
     }
 
     @Test
@@ -234,5 +279,25 @@ public class ActivityTest extends AppTestBase {
         Intent user = started(list, UserShowDetail.class);
         assertEquals("2", user.getStringExtra("user_id"));
         assertEquals("3", user.getStringExtra("active_id"));
+
+        drop("Active/Active/getActiveSignPeople");
+        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
+        waitForToast("请求失败");
+        assertNull(rows.findViewHolderForAdapterPosition(0));
+    }
+
+    @Test
+    public void signUpListRefreshedBeforeItsFirstReplyShowsEachRowOnce() {
+        loginAs("13800000001");
+        CountDownLatch replies = holdReplies();
+        ActiveSignUpList list = start(ActiveSignUpList.class, "active_id", "3");
+        RecyclerView rows = list.findViewById(R.id.active_sign_up_rv);
+        waitFor("the first call", () -> calls("Active/Active/getActiveSignPeople") == 1);
+        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.countDown();
+        waitFor("both replies", () -> calls("Active/Active/getActiveSignPeople") == 2 && rows.getAdapter().getItemCount() > 0 && !((SmartRefreshLayout) rows.getParent()).isRefreshing());
+        settle();
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 }

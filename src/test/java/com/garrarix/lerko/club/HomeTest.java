@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -25,6 +26,7 @@ import com.garrarix.lerko.club.Activity.Square;
 import com.garrarix.lerko.club.Activity.Tissue;
 import com.garrarix.lerko.club.Activity.UserShowDetail;
 import com.google.zxing.client.android.Intents;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +67,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("进行中", rowText(list, 1, R.id.my_activity_join_status));
         row(list, 1).performClick();
         assertEquals("3", started(main, ActiveDetail.class).getStringExtra("active_id"));
+        CountDownLatch replies = holdReplies();
+        ((SmartRefreshLayout) main.findViewById(R.id.swipe_refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        replies.countDown();
+        waitForRows(main, R.id.my_activity_review, 2);
 
         click(main, R.id.my_activities);
         started(main, OwnActivity.class);
@@ -167,6 +176,7 @@ public class HomeTest extends AppTestBase {
 
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "{\"type\":2,\"active_id\":\"5\"}"));
         assertEquals("5", started(main, ActiveDetail.class).getStringExtra("active_id"));
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "http://www.example.com/"));
 
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {

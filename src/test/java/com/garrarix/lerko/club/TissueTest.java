@@ -11,12 +11,14 @@ import com.garrarix.lerko.club.Activity.TissueDetail;
 import com.garrarix.lerko.club.Activity.TissueMember;
 import com.garrarix.lerko.club.Activity.TissueSearch;
 import com.garrarix.lerko.club.View.PhotoShowActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,6 +38,11 @@ public class TissueTest extends AppTestBase {
         assertEquals("2", started(tissue, TissueDetail.class).getStringExtra("tissue_id"));
         click(tissue, R.id.tissue_search);
         started(tissue, TissueSearch.class);
+
+        drop("Tissue/User/myTissue");
+        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
+        waitForToast("请求失败");
+        assertNull(rows.findViewHolderForAdapterPosition(0));
     }
 
     @Test
@@ -92,6 +99,11 @@ public class TissueTest extends AppTestBase {
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.tissue_member_leader).getVisibility());
         refresh(rows);
         assertEquals(3, rows.getAdapter().getItemCount());
+
+        drop("Tissue/User/getTissueMember");
+        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
+        waitForToast("请求失败");
+        assertNull(rows.findViewHolderForAdapterPosition(0));
     }
 
     @Test

@@ -68,9 +68,10 @@ public class FeedBack extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failed request only writes a log line. The user sees no toast and the text
-                // stays in the field.
+                // A failed request writes a log line and shows a toast. The text stays in the
+                // field.
                 Log.d("ClubLog","错误");
+                Utils.showToast(FeedBack.this,"请求失败");
             }
 
             @Override

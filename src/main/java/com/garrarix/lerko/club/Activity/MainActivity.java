@@ -46,6 +46,7 @@ import com.garrarix.lerko.club.Http.Response.SimpleResponse;
 import com.garrarix.lerko.club.R;
 import com.garrarix.lerko.club.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,6 +63,7 @@ import org.litepal.crud.DataSupport;
 import q.rorbin.badgeview.QBadgeView;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -104,6 +106,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     int[] itemBack = {R.drawable.shape_item_bule, R.drawable.shape_item_green, R.drawable.shape_item_orange, R.drawable.shape_item_red};
     private List<HomePageActiveItem> activityList = new ArrayList<>();
     private HomePageActiveAdapter activityAdapter;
+    /**
+     * The request for the activities in flight, cancelled by a refresh so that its cards are not
+     * added twice.
+     */
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -209,10 +216,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onRefresh(@NonNull RefreshLayout refreshLayout)
             {
                 /******下拉刷新的请求******/
+                // The request in flight is cancelled, and the indicator stops when the reply
+                // arrives.
+                if (subscription != null)
+                {
+                    subscription.unsubscribe();
+                }
                 activityList.clear();
+                activityAdapter.notifyDataSetChanged();
                 initData();
-                // The refresh indicator is stopped right away, before the request returns.
-                swipeRefresh.finishRefresh();
             }
         });
 
@@ -224,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         /******获取当前有效的活动******/
         TissueActiveRequest request = Utils.getApi(this, TissueActiveRequest.class);
-        request.getTissueActive(Utils.getToken(this), "Active/User/myTissueActive")
+        subscription = request.getTissueActive(Utils.getToken(this), "Active/User/myTissueActive")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,12 +245,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onCompleted()
                     {
-
+                        ((SmartRefreshLayout) findViewById(R.id.swipe_refresh)).finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e)
                     {
+                        ((SmartRefreshLayout) findViewById(R.id.swipe_refresh)).finishRefresh();
                         /******请求出错时，显示空数据提示******/
                         if (e != null)
                         {
@@ -282,6 +295,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             }
                             else
                             {
+                                activeIsNull.setVisibility(View.GONE);
                                 activityAdapter.notifyDataSetChanged();
                             }
 
@@ -440,6 +454,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onError(Throwable e)
                     {
+                        Utils.showToast(MainActivity.this, "请求失败");
                     }
 
                     @Override
@@ -632,8 +647,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(requestCode, resultCode, data);
-
         // Returns null for results that did not come from the scanner, which are passed on to the
         // superclass below.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
@@ -643,9 +656,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             /******首先转成json格式，判断状态******/
             String json = result.getContents();
             Gson gson = new Gson();
-            // A cancelled scan has no contents, and Gson returns null for null input. That case is
-            // caught by the null check below.
-            CodeBean codeBean = gson.fromJson(json, CodeBean.class);
+            // A cancelled scan has no contents, and Gson returns null for null input. That case, and
+            // a code whose text is not JSON, are caught by the null check below.
+            CodeBean codeBean = null;
+            try
+            {
+                codeBean = gson.fromJson(json, CodeBean.class);
+            } catch (JsonSyntaxException e)
+            {
+                // Not a code of this app, so it is ignored like an unknown type.
+            }
             // 取消扫码时没有内容
             if (codeBean != null)
             {

@@ -78,6 +78,7 @@ public class MessagePublic extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Robin", "apply list" + e.getMessage());
+                        Utils.showToast(MessagePublic.this, "请求失败");
                     }
 
                     @Override
@@ -120,6 +121,7 @@ public class MessagePublic extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Robin", "message list" + e.getMessage());
+                        Utils.showToast(MessagePublic.this, "请求失败");
                     }
 
                     @Override

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,11 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
     SmartRefreshLayout smartRefreshLayout;
     private int page = 1;
     private String keyword = "";
+    /**
+     * The page request in flight, cancelled by a refresh or a new search so that an older reply is
+     * not added to the new list.
+     */
+    private Subscription subscription;
     @BindView(R.id.square_search_edit)
     EditText editText;
     @BindView(R.id.active_is_null)
@@ -113,16 +119,20 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is cleared before the request because results are appended in onNext.
-                // page is not reset here, so a refresh requests the current page.
+                // The request in flight is cancelled and the list cleared before the new request,
+                // because results are appended in onNext. A refresh starts again at page 1, and
+                // the spinner closes when the reply arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 activeList.clear();
+                activeAdapter.notifyDataSetChanged();
+                page = 1;
                 initData(String.valueOf(page), keyword);
-                // This is called right away, before the response arrives, so the spinner closes
-                // while the request is still running.
-                smartRefreshLayout.finishRefresh();
             }
         });
-        if (adapter.getCount() != 15) {
+        // Load-more stays off until a full page of 15 activities has come back.
+        if (activeList.size() < 15) {
             smartRefreshLayout.setEnableLoadMore(false);
         }
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -143,9 +153,14 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-          // Every character change clears the list and fetches again, using the current text and
-          // the current page.
+          // Every character change cancels the request in flight, clears the list and fetches
+          // page 1 again with the current text.
+          if (subscription != null) {
+            subscription.unsubscribe();
+          }
           activeList.clear();
+          activeAdapter.notifyDataSetChanged();
+          page = 1;
           keyword = editText.getText().toString();
           initData(String.valueOf(page), keyword);
         }
@@ -206,17 +221,22 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
     public void initData(String page, String keyword) {
         SquareActiveRequest request = Utils.getApi(this, SquareActiveRequest.class);
         // Page size is fixed at 15, and page is 1-based.
-        request.getSquareActive(token, page, "15", keyword, "Active/User/activeSquare").subscribeOn(Schedulers.newThread())
+        subscription = request.getSquareActive(token, page, "15", keyword, "Active/User/activeSquare").subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseListResponse<SquareActiveResponse>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
           @Override
           public void onError(Throwable e) {
-            Log.d("Tavin", e.getMessage());
+            Log.d("Tavin", String.valueOf(e.getMessage()));
+            // A failed page is asked for again by the next load-more.
+            if (Square.this.page > 1) {
+              Square.this.page--;
+            }
+            smartRefreshLayout.finishRefresh();
             if (e != null) {
               activeIsNull.setVisibility(View.VISIBLE);
             }
@@ -246,6 +266,8 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
                 activeItem.setActivityBackgroud(itemBack[i % itemBack.length]);
                 activeList.add(activeItem);
               }
+              // A full page means that more may follow.
+              smartRefreshLayout.setEnableLoadMore(response.data.size() == 15);
               // This tests the accumulated list, not just this response, so an empty later page
               // keeps the earlier items shown.
               if (activeList.isEmpty()) {

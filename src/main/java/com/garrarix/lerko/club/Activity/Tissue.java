@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,10 @@ public class Tissue extends AppCompatActivity {
      */
     private List<TissueItem> list = new ArrayList<>();
     private TissueAdapter adapter;
+    /**
+     * The list request in flight, cancelled by a refresh so that its rows are not added twice.
+     */
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,11 +71,15 @@ public class Tissue extends AppCompatActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is emptied first because onNext only appends; without this, a reload
-                // would add the same tissues again.
+                // The list is emptied first, and the request in flight cancelled, because onNext
+                // only appends; without this, a reload would add the same tissues again. The
+                // indicator closes when the reply arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
-                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -92,19 +101,20 @@ public class Tissue extends AppCompatActivity {
      */
     public void initData(){
         MyTissueRequest request = Utils.getApi(this,MyTissueRequest.class);
-        request.myTissue(Utils.getToken(this),"Tissue/User/myTissue")
+        subscription = request.myTissue(Utils.getToken(this),"Tissue/User/myTissue")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseListResponse<TissueResponse>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        smartRefreshLayout.finishRefresh();
+                        Utils.showToast(Tissue.this,"请求失败");
                     }
 
                     @Override

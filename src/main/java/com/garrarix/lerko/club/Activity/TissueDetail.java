@@ -126,6 +126,7 @@ public class TissueDetail extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingProgress.dismiss();
+                        Utils.showToast(TissueDetail.this,"请求失败");
                     }
 
                     @Override

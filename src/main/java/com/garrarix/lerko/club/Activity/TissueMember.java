@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,10 @@ public class TissueMember extends AppCompatActivity {
      */
     private List<TissueMemberItem> list = new ArrayList<>();
     private TissueMemberAdapter adapter;
+    /**
+     * The list request in flight, cancelled by a refresh so that its rows are not added twice.
+     */
+    private Subscription subscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,11 +69,15 @@ public class TissueMember extends AppCompatActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is cleared first because onNext only appends; without this, each
-                // refresh would duplicate the members.
+                // The list is cleared first, and the request in flight cancelled, because onNext
+                // only appends; without this, each refresh would duplicate the members. The
+                // indicator closes when the reply arrives.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
-                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -83,19 +92,20 @@ public class TissueMember extends AppCompatActivity {
         TissueMemberRequest request = Utils.getApi(this, TissueMemberRequest.class);
         // The id is read from the intent again on every load. The fixed "3" and the route string
         // are sent unchanged each time.
-        request.getTissueMember(Utils.getToken(this),getIntent().getStringExtra("tissue_id"),"3","Tissue/User/getTissueMember")
+        subscription = request.getTissueMember(Utils.getToken(this),getIntent().getStringExtra("tissue_id"),"3","Tissue/User/getTissueMember")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<TissueMemberList>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        smartRefreshLayout.finishRefresh();
+                        Utils.showToast(TissueMember.this,"请求失败");
                     }
 
                     @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,11 @@ public class TissueSearch extends AppCompatActivity {
     @BindView(R.id.tissue_search_recycler_view)
     RecyclerView tissueSearchRv;
     private TissueSearchAdapter adapter;
+    /**
+     * The search in flight, cancelled by the next one so that an older reply can't replace newer
+     * results.
+     */
+    private Subscription search;
     /**
      * The adapter holds this same instance, so results are replaced in place and then notified.
      */
@@ -92,7 +98,10 @@ public class TissueSearch extends AppCompatActivity {
      */
     public void initSearch(String name){
         TissueSearchRequest request = Utils.getApi(this,TissueSearchRequest.class);
-        request.getTissueByName(Utils.getToken(this),name,"1","10","Tissue/Config/getTissueByName")
+        if (search != null) {
+            search.unsubscribe();
+        }
+        search = request.getTissueByName(Utils.getToken(this),name,"1","10","Tissue/Config/getTissueByName")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,13 +113,13 @@ public class TissueSearch extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utils.showToast(TissueSearch.this,"请求失败");
                     }
 
                     @Override
                     public void onNext(BaseListResponse<TissueSearchResponse> response) {
-                        // Each successful response clears the list, so the results shown come from
-                        // whichever request returned last, not the one sent last.
+                        // Each successful response clears the list. An older search is cancelled
+                        // when a newer one starts, so the results shown are those of the last text.
                         if(response.code ==200){
                             list.clear();
                             for(TissueSearchResponse tissueSearchResponse:response.data){
@@ -124,6 +133,7 @@ public class TissueSearch extends AppCompatActivity {
                             }
                             // With an empty result, the placeholder shows the server's own msg.
                             if(list.isEmpty()){
+                                adapter.notifyDataSetChanged();
                                 searchNull.setVisibility(View.VISIBLE);
                                 searchNull.setText(response.msg);
                             }else {

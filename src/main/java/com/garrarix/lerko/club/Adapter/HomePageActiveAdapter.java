@@ -41,6 +41,10 @@ public class HomePageActiveAdapter extends RecyclerView.Adapter<HomePageActiveAd
                 // Read the position when clicked, since the holder may have been rebound since
                 // creation.
                 int position = viewHolder.getAdapterPosition();
+                // A card tapped while the list is being reloaded has no position yet.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 HomePageActiveItem homePageActiveItem = myActivities.get(position);
                 Intent intent = new Intent(view.getContext(), ActiveDetail.class);
                 intent.putExtra("active_id",homePageActiveItem.getActiveId());
@@ -59,11 +63,13 @@ public class HomePageActiveAdapter extends RecyclerView.Adapter<HomePageActiveAd
         }else {
             holder.itemNumber.setVisibility(View.VISIBLE);
         }
-        // With no address, the address field is hidden and the name may grow to 20 ems.
+        // With no address, the address field is hidden and the name may grow to 20 ems, instead
+        // of the layout's 10.
         if (homePageActiveItem.getActivityAddress().equals("")){
             holder.itemName.setMaxEms(20);
             holder.itemAddress.setVisibility(View.GONE);
         }else {
+            holder.itemName.setMaxEms(10);
             holder.itemAddress.setVisibility(View.VISIBLE);
         }
         holder.itemName.setText(homePageActiveItem.getActivityName());

@@ -45,6 +45,10 @@ public class TissueAdapter extends RecyclerView.Adapter<TissueAdapter.ViewHolder
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A row tapped while the list is being reloaded has no position yet.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 TissueItem item = list.get(viewHolder.getAdapterPosition());
                 Intent intent = new Intent(view.getContext(), TissueDetail.class);
                 intent.putExtra("tissue_id", item.getTissueId());

@@ -53,6 +53,10 @@ public class TissueSearchAdapter extends RecyclerView.Adapter<TissueSearchAdapte
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A row tapped while the list is being reloaded has no position yet.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 TissueSearchItem item = list.get(viewHolder.getAdapterPosition());
                 Intent intent = new Intent(view.getContext(), TissueDetail.class);
                 intent.putExtra("tissue_id", item.getId());
