@@ -289,8 +289,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             if (activityList.isEmpty())
                             {
 
-                                // An empty result shows the "no activities" text and leaves the
-                                // adapter unnotified.
+                                // An empty result shows the "no activities" text; a refresh has
+                                // already told the adapter of the cleared list.
                                 activeIsNull.setVisibility(View.VISIBLE);
                             }
                             else

@@ -132,7 +132,7 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
 
     /**
      * Sends the chosen status for application id to the check endpoint, with the token that Login
-     * stored. On success it updates the three views passed in.
+     * stored. On success it keeps the status in the item and updates the three views passed in.
      */
     public void setStatus(final String userIdTwo, final String status, final String id, final TextView agree, final TextView disagree, final TextView haveAgree){
         MobileApplyCheckRequest request = Utils.getApi(context,MobileApplyCheckRequest.class);
