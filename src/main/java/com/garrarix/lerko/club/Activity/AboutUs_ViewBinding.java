@@ -19,7 +19,7 @@ public class AboutUs_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the same view it was attached to.
    */
-  private View view2131230731;
+  private View aboutUsBackView;
 
   /**
    * Uses the window's decor view as the search root, so the ids are looked up across the whole
@@ -38,7 +38,7 @@ public class AboutUs_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not in the layout, so the layout must contain
     // about_us_back.
     view = Utils.findRequiredView(source, R.id.about_us_back, "method 'aboutUsBack'");
-    view2131230731 = view;
+    aboutUsBackView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap calls aboutUsBack()
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class AboutUs_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131230731.setOnClickListener(null);
-    view2131230731 = null;
+    aboutUsBackView.setOnClickListener(null);
+    aboutUsBackView = null;
   }
 }

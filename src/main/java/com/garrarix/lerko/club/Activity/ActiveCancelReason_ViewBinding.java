@@ -17,7 +17,7 @@ import com.garrarix.lerko.club.R;
 public class ActiveCancelReason_ViewBinding implements Unbinder {
   private ActiveCancelReason target;
 
-  private View view2131230758;
+  private View activeCancelCommitView;
 
   @UiThread
   public ActiveCancelReason_ViewBinding(ActiveCancelReason target) {
@@ -32,7 +32,7 @@ public class ActiveCancelReason_ViewBinding implements Unbinder {
     // Throws if reason_content is missing or is not an EditText.
     target.editText = Utils.findRequiredViewAsType(source, R.id.reason_content, "field 'editText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.active_cancel_commit, "method 'commit'");
-    view2131230758 = view;
+    activeCancelCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ActiveCancelReason_ViewBinding implements Unbinder {
 
     target.editText = null;
 
-    view2131230758.setOnClickListener(null);
-    view2131230758 = null;
+    activeCancelCommitView.setOnClickListener(null);
+    activeCancelCommitView = null;
   }
 }

@@ -22,19 +22,19 @@ public class Information_ViewBinding implements Unbinder {
   /**
    * These fields hold the clicked views so unbind can remove their listeners.
    */
-  private View view2131230872;
+  private View editSeriesView;
 
-  private View view2131230868;
+  private View editAddressView;
 
-  private View view2131230871;
+  private View editSchoolView;
 
-  private View view2131230923;
+  private View informationIconView;
 
-  private View view2131230813;
+  private View addSeriesView;
 
-  private View view2131230922;
+  private View informationCommitView;
 
-  private View view2131230921;
+  private View informationBackBtnView;
 
   @UiThread
   public Information_ViewBinding(Information target) {
@@ -52,7 +52,7 @@ public class Information_ViewBinding implements Unbinder {
     target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.edit_series, "field 'editSeries' and method 'setSeries'");
     target.editSeries = Utils.castView(view, R.id.edit_series, "field 'editSeries'", EditText.class);
-    view2131230872 = view;
+    editSeriesView = view;
     // The debouncing listener ignores a repeat click that arrives before it re-enables itself, so
     // a double tap does not open two pickers or send commit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class Information_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_address, "field 'editAddress' and method 'editAddress'");
     target.editAddress = Utils.castView(view, R.id.edit_address, "field 'editAddress'", EditText.class);
-    view2131230868 = view;
+    editAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class Information_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edit_school, "field 'editSchool' and method 'editSchool'");
     target.editSchool = Utils.castView(view, R.id.edit_school, "field 'editSchool'", EditText.class);
-    view2131230871 = view;
+    editSchoolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class Information_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.information_icon, "field 'informationIcon' and method 'setInformationIcon'");
     target.informationIcon = Utils.castView(view, R.id.information_icon, "field 'informationIcon'", CircleImageView.class);
-    view2131230923 = view;
+    informationIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class Information_ViewBinding implements Unbinder {
     });
     // This view has no field; it is only wired to its click method.
     view = Utils.findRequiredView(source, R.id.add_series, "method 'addSeries'");
-    view2131230813 = view;
+    addSeriesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class Information_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.information_commit, "method 'commit'");
-    view2131230922 = view;
+    informationCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class Information_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.information_back_btn, "method 'informationBack'");
-    view2131230921 = view;
+    informationBackBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,19 +130,19 @@ public class Information_ViewBinding implements Unbinder {
     target.informationIcon = null;
 
     // The listeners are removed so the views no longer reach the activity through them.
-    view2131230872.setOnClickListener(null);
-    view2131230872 = null;
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
-    view2131230871.setOnClickListener(null);
-    view2131230871 = null;
-    view2131230923.setOnClickListener(null);
-    view2131230923 = null;
-    view2131230813.setOnClickListener(null);
-    view2131230813 = null;
-    view2131230922.setOnClickListener(null);
-    view2131230922 = null;
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
+    editSeriesView.setOnClickListener(null);
+    editSeriesView = null;
+    editAddressView.setOnClickListener(null);
+    editAddressView = null;
+    editSchoolView.setOnClickListener(null);
+    editSchoolView = null;
+    informationIconView.setOnClickListener(null);
+    informationIconView = null;
+    addSeriesView.setOnClickListener(null);
+    addSeriesView = null;
+    informationCommitView.setOnClickListener(null);
+    informationCommitView = null;
+    informationBackBtnView.setOnClickListener(null);
+    informationBackBtnView = null;
   }
 }

@@ -20,9 +20,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class TissueDetail_ViewBinding implements Unbinder {
   private TissueDetail target;
 
-  private View view2131231129;
+  private View tissueDetailNumberView;
 
-  private View view2131231121;
+  private View tissueDetailBackView;
 
   @UiThread
   public TissueDetail_ViewBinding(TissueDetail target) {
@@ -41,7 +41,7 @@ public class TissueDetail_ViewBinding implements Unbinder {
     // reference is used later in unbind().
     view = Utils.findRequiredView(source, R.id.tissue_detail_number, "field 'tissueDetailNumber' and method 'getTissueMember'");
     target.tissueDetailNumber = Utils.castView(view, R.id.tissue_detail_number, "field 'tissueDetailNumber'", TextView.class);
-    view2131231129 = view;
+    tissueDetailNumberView = view;
     // The debouncing listener ignores a repeat click that arrives before the current click has
     // been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class TissueDetail_ViewBinding implements Unbinder {
     target.tissueDetailImageWallText = Utils.findRequiredViewAsType(source, R.id.tissue_detail_image_wall_text, "field 'tissueDetailImageWallText'", TextView.class);
     target.tissueImage = Utils.findRequiredViewAsType(source, R.id.tissue_detail_image, "field 'tissueImage'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.tissue_detail_back, "method 'tissueDetailBack'");
-    view2131231121 = view;
+    tissueDetailBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class TissueDetail_ViewBinding implements Unbinder {
     target.tissueImage = null;
 
     // Removing the listeners means the views no longer hold a reference to the target.
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
-    view2131231121.setOnClickListener(null);
-    view2131231121 = null;
+    tissueDetailNumberView.setOnClickListener(null);
+    tissueDetailNumberView = null;
+    tissueDetailBackView.setOnClickListener(null);
+    tissueDetailBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TissueMember_ViewBinding implements Unbinder {
   private TissueMember target;
 
-  private View view2131231132;
+  private View tissueMemberBackView;
 
   @UiThread
   public TissueMember_ViewBinding(TissueMember target) {
@@ -34,7 +34,7 @@ public class TissueMember_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.tissue_member_sr, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tissue_member_rv, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tissue_member_back, "method 'back'");
-    view2131231132 = view;
+    tissueMemberBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class TissueMember_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listener stops the back view from holding a reference to the target.
-    view2131231132.setOnClickListener(null);
-    view2131231132 = null;
+    tissueMemberBackView.setOnClickListener(null);
+    tissueMemberBackView = null;
   }
 }
