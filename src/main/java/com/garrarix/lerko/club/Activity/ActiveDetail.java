@@ -106,7 +106,7 @@ public class ActiveDetail extends AppCompatActivity {
     private String activeName;
     private String activeId;
     /**
-     * min, max, tissueId and activeName stay null until initData1 succeeds. In status 2 they are
+     * min, max, tissueId and activeName stay null until initDetail succeeds. In status 2 they are
      * never set, so the screens launched from here get null.
      */
     private String min;
@@ -137,9 +137,9 @@ public class ActiveDetail extends AppCompatActivity {
         adapter = new ActiveDetailUserAdapter(this, list);
         activeRv.setAdapter(adapter);
         //图片墙
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(RecyclerView.HORIZONTAL);
-        activePhoto.setLayoutManager(manager1);
+        LinearLayoutManager photoManager = new LinearLayoutManager(this);
+        photoManager.setOrientation(RecyclerView.HORIZONTAL);
+        activePhoto.setLayoutManager(photoManager);
         imageWallAdapter = new TissueDetailImageWallAdapter(this, imageWallList);
         activePhoto.setAdapter(imageWallAdapter);
 
@@ -154,7 +154,7 @@ public class ActiveDetail extends AppCompatActivity {
         // A missing "status" extra counts as 1. Any value other than 1 or 2 loads nothing and
         // leaves every widget visible.
         if (getIntent().getIntExtra("status", 1) == 1) {
-            initData1();
+            initDetail();
         } else if (getIntent().getIntExtra("status", 1) == 2) {
             signUpTimeTxt.setVisibility(View.GONE);
             carryOnTimeTxt.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ActiveDetail extends AppCompatActivity {
             btn.setVisibility(View.GONE);
             getCodeBtn.setVisibility(View.GONE);
 
-            initData2();
+            initTemplate();
         }
     }
 
@@ -194,7 +194,7 @@ public class ActiveDetail extends AppCompatActivity {
     }
 
     /**
-     * The action is chosen by the button's current text. The labels set in initData1,
+     * The action is chosen by the button's current text. The labels set in initDetail,
      * sendJoinActive and sendCancelActive must match these strings exactly, or the click does
      * nothing. Labels such as "已取消" and "报名被拒绝" match no branch.
      */
@@ -312,7 +312,7 @@ public class ActiveDetail extends AppCompatActivity {
                 });
     }
 
-    public void initData1() {
+    public void initDetail() {
         // Dismissed in both onError and onNext, so the spinner never stays up after a response or
         // failure.
         loadingProgress.show();
@@ -390,7 +390,7 @@ public class ActiveDetail extends AppCompatActivity {
 
 
                             // Users and photos are appended without clearing the lists. This is
-                            // correct only while initData1 runs once per screen, as it does from
+                            // correct only while initDetail runs once per screen, as it does from
                             // onCreate.
                             for (int i = 0; i < response.data.users.size(); i++) {
                                 ActiveDetailUserItem item = new ActiveDetailUserItem();
@@ -415,7 +415,7 @@ public class ActiveDetail extends AppCompatActivity {
                 });
     }
 
-    public void initData2() {
+    public void initTemplate() {
         // No loading dialog is shown in this mode. An error shows a toast and leaves only the
         // widgets that were already hidden in onCreate.
         ActiveTemplateRequest activeTemplateRequest = Utils.getApi(this, ActiveTemplateRequest.class);
