@@ -135,13 +135,13 @@ public class ActiveTeamSignUp extends AppCompatActivity {
                        }
 
                        @Override
-                       public void onNext(BaseResponse<JoinActiveResponse> stringBaseResponse) {
+                       public void onNext(BaseResponse<JoinActiveResponse> response) {
                          // Code 200 means the sign-up succeeded; any other code shows the server
                          // message.
-                         if (stringBaseResponse.code == 200) {
+                         if (response.code == 200) {
                            Utils.showToast(ActiveTeamSignUp.this, "报名成功");
                          } else {
-                           Utils.showToast(ActiveTeamSignUp.this, stringBaseResponse.msg);
+                           Utils.showToast(ActiveTeamSignUp.this, response.msg);
                          }
                        }
                      }

@@ -88,11 +88,11 @@ public class AlterPassword extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(BaseListResponse<String> emptyResponseBaseResponse) {
-                Log.d("ClubLog",String.valueOf(emptyResponseBaseResponse.code));
+            public void onNext(BaseListResponse<String> response) {
+                Log.d("ClubLog",String.valueOf(response.code));
                 // Any code other than 200 counts as failure and keeps the screen open for another
                 // try. Only 200 closes it.
-                if (emptyResponseBaseResponse.code != 200){
+                if (response.code != 200){
                     Utils.showToast(AlterPassword.this,"修改失败");
                 }else{
                     Utils.showToast(AlterPassword.this,"密码修改成功");

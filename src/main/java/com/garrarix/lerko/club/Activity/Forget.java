@@ -100,14 +100,14 @@ public class Forget extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(BaseResponse<ResetPasswordResponse> stringBaseResponse) {
+            public void onNext(BaseResponse<ResetPasswordResponse> response) {
                 // On 200 the screen closes. Otherwise the server's msg is shown and all inputs are
                 // kept so the user can correct them.
-                if (stringBaseResponse.code == 200) {
+                if (response.code == 200) {
                     Utils.showToast(Forget.this, "密码重置成功");
                     finish();
                 }else{
-                    Utils.showToast(Forget.this,stringBaseResponse.msg);
+                    Utils.showToast(Forget.this,response.msg);
                 }
             }
         });
@@ -136,14 +136,14 @@ public class Forget extends AppCompatActivity {
                     Utils.showToast(Forget.this, "请求失败");
                 }
                 @Override
-                public void onNext(BaseResponse<ResetSendCodeResponse> stringBaseResponse) {
-                    if (stringBaseResponse.code == 200) {
+                public void onNext(BaseResponse<ResetSendCodeResponse> response) {
+                    if (response.code == 200) {
                         Utils.showToast(Forget.this, "发送成功");
                         // The countdown starts only after the server accepted the send, not when
                         // the button is tapped.
                         intevalSixty();
                     }else{
-                        Utils.showToast(Forget.this,stringBaseResponse.msg);
+                        Utils.showToast(Forget.this,response.msg);
                     }
                 }
             });

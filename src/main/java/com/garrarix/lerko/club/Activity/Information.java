@@ -144,8 +144,8 @@ public class Information extends AppCompatActivity{
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // sp holds the province from before this pick, so a change can be detected.
-                String sp = provinceId;
+                // The province from before this pick is kept, so a change can be detected.
+                String oldProvinceId = provinceId;
                 String tx = provincesList.get(options1);
                 // This is a reverse lookup from name to id. If two ids share a name, the last
                 // match wins; if none matches, provinceId keeps its old value.
@@ -155,7 +155,7 @@ public class Information extends AppCompatActivity{
                     }
                 }
                 // a chosen school no longer matches once the province changes
-                if (schoolId == null || sp.equals(provinceId)) {
+                if (schoolId == null || oldProvinceId.equals(provinceId)) {
                     editAddress.setText(tx);
                 } else {
                     editAddress.setText(tx);
@@ -356,8 +356,8 @@ public class Information extends AppCompatActivity{
         // built. The user-info response that sets it is delivered on the main thread only after
         // onCreate returns.
         initUserInfo();
-        String geoJson = "provinces.json";
-        String provinces_data = Utils.getJson(this, geoJson);
+        String provincesJson = "provinces.json";
+        String provinces_data = Utils.getJson(this, provincesJson);
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayMap<String, String>>() {
         }.getType();
@@ -391,9 +391,9 @@ public class Information extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onNext(BaseListResponse<Series> seriesSeriesResponse) {
-                        series = seriesSeriesResponse;
-                        for (Series serie : seriesSeriesResponse.data) {
+                    public void onNext(BaseListResponse<Series> seriesResponse) {
+                        series = seriesResponse;
+                        for (Series serie : seriesResponse.data) {
                             seriesList.add(serie.name);
                         }
                     }
@@ -465,19 +465,19 @@ public class Information extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onNext(SimpleResponse emptyResponseBaseResponse) {
-                        Log.d("Morgan", String.valueOf(emptyResponseBaseResponse.code));
-                        if (emptyResponseBaseResponse.code == 200) {
+                    public void onNext(SimpleResponse response) {
+                        Log.d("Morgan", String.valueOf(response.code));
+                        if (response.code == 200) {
                             Utils.showToast(Information.this, "\u4e0a\u4f20\u6210\u529f");
                             SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             // The response data is stored as the head picture value.
-                            editor.putString("head_pic", emptyResponseBaseResponse.data);
+                            editor.putString("head_pic", response.data);
                             editor.putBoolean("is_upload_header_pic", true);
                             editor.apply();
                         } else {
-                            Utils.showToast(Information.this, emptyResponseBaseResponse.msg);
-                            Log.d("Morgan", emptyResponseBaseResponse.msg);
+                            Utils.showToast(Information.this, response.msg);
+                            Log.d("Morgan", response.msg);
                         }
                     }
                 });

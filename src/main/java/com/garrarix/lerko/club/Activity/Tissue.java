@@ -118,22 +118,22 @@ public class Tissue extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseListResponse<TissueResponse> tissuesTissueResponse) {
+                    public void onNext(BaseListResponse<TissueResponse> response) {
                         // Only code 200 changes the list. Any other code shows the server's msg
                         // and leaves the current entries as they are.
-                        if(tissuesTissueResponse.code==200){
-                            for(TissueResponse tissues:tissuesTissueResponse.data){
+                        if(response.code==200){
+                            for(TissueResponse tissue:response.data){
                                 TissueItem myTissue = new TissueItem();
-                                myTissue.setTissueName(tissues.tissue_name);
-                                myTissue.setPositionName(tissues.position_name);
-                                myTissue.setDescribe(tissues.tissue_describe);
-                                myTissue.setTissueId(tissues.tissue_id);
+                                myTissue.setTissueName(tissue.tissue_name);
+                                myTissue.setPositionName(tissue.position_name);
+                                myTissue.setDescribe(tissue.tissue_describe);
+                                myTissue.setTissueId(tissue.tissue_id);
                                 list.add(myTissue);
                             }
                             // One notify after the whole loop, not one per item.
                             adapter.notifyDataSetChanged();
                         }else {
-                            Utils.showToast(Tissue.this,tissuesTissueResponse.msg);
+                            Utils.showToast(Tissue.this,response.msg);
                         }
                     }
                 });

@@ -74,11 +74,11 @@ public class ActiveSignUpListAdapter extends RecyclerView.Adapter<ActiveSignUpLi
             holder.signSuccess.setVisibility(View.GONE);
             // Shows the count as "signed/total"; for example, 12 signed of 30 gives "12/30".
             holder.number.setText(item.getSignNumber()+"/"+item.getTotalNumber());
-            Drawable mapMarkImg = holder.view.getResources().getDrawable(R.drawable.active_icon_black);
+            Drawable numberIcon = holder.view.getResources().getDrawable(R.drawable.active_icon_black);
             // setCompoundDrawables uses the drawable's existing bounds, so they are set here.
             // 0,0,50,50 draws the icon at 50x50 pixels.
-            mapMarkImg.setBounds(0, 0, 50, 50);
-            holder.number.setCompoundDrawables(null, null, mapMarkImg, null);
+            numberIcon.setBounds(0, 0, 50, 50);
+            holder.number.setCompoundDrawables(null, null, numberIcon, null);
         }else {
             // Any sign status other than "0" counts as signed up. getSignStatus must not return
             // null here.
@@ -86,9 +86,9 @@ public class ActiveSignUpListAdapter extends RecyclerView.Adapter<ActiveSignUpLi
                 holder.leader.setVisibility(View.GONE);
                 holder.isFirst.setVisibility(View.GONE);
                 holder.number.setVisibility(View.GONE);
-                Drawable mapMarkImg = holder.view.getResources().getDrawable(R.drawable.have_sign_up);
-                mapMarkImg.setBounds(0, 0, 50, 50);
-                holder.signSuccess.setCompoundDrawables(null,null,mapMarkImg,null);
+                Drawable signedIcon = holder.view.getResources().getDrawable(R.drawable.have_sign_up);
+                signedIcon.setBounds(0, 0, 50, 50);
+                holder.signSuccess.setCompoundDrawables(null,null,signedIcon,null);
                 holder.signSuccess.setVisibility(View.VISIBLE);
             }else {
                 holder.leader.setVisibility(View.GONE);

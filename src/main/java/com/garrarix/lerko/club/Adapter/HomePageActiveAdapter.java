@@ -32,9 +32,9 @@ public class HomePageActiveAdapter extends RecyclerView.Adapter<HomePageActiveAd
         final ViewHolder viewHolder = new ViewHolder(view);
         // The icon is the same for every row, so it is attached once per holder here rather than
         // on every bind.
-        Drawable mapMarkImg = view.getResources().getDrawable(R.drawable.active_icon);
-        mapMarkImg.setBounds(0, 0, 50, 50);
-        viewHolder.itemNumber.setCompoundDrawables(null, null, mapMarkImg, null);
+        Drawable numberIcon = view.getResources().getDrawable(R.drawable.active_icon);
+        numberIcon.setBounds(0, 0, 50, 50);
+        viewHolder.itemNumber.setCompoundDrawables(null, null, numberIcon, null);
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
