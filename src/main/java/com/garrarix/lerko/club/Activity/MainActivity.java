@@ -127,14 +127,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             //设置状态栏字体为黑色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        myName = (TextView) findViewById(R.id.my_name);
-        mySchool = (TextView) findViewById(R.id.my_school);
-        myIcon = (CircleImageView) findViewById(R.id.my_icon);
+        myName = findViewById(R.id.my_name);
+        mySchool = findViewById(R.id.my_school);
+        myIcon = findViewById(R.id.my_icon);
         // The name and avatar in the drawer live in header view 0, so they are looked up there
         // rather than through the activity.
         View headerView = navView.getHeaderView(0);
-        navName = (TextView) headerView.findViewById(R.id.nav_name);
-        navIcon = (CircleImageView) headerView.findViewById(R.id.nav_header);
+        navName = headerView.findViewById(R.id.nav_name);
+        navIcon = headerView.findViewById(R.id.nav_header);
 
         /******判断用户是否登录和认证******/
         pref = getSharedPreferences("data", MODE_PRIVATE);
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        final SmartRefreshLayout  swipeRefresh = (SmartRefreshLayout) findViewById(R.id.swipe_refresh);
+        final SmartRefreshLayout  swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.autoRefresh();
         swipeRefresh.setEnableLoadMore(false);//屏蔽上拉加载事件
         swipeRefresh.setOnRefreshListener(new OnRefreshListener()
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                  menuNgPoint = Utils.setBadgeView(MainActivity.this, menuNg);
                                 // redPoint is captured only here. The else branch can hide it only
                                 // after an earlier call has reported unread messages.
-                                redPoint = (TextView) messagePublic.findViewById(R.id.menu_red_point);
+                                redPoint = messagePublic.findViewById(R.id.menu_red_point);
                             }else
                             {
                                 // Null checks are needed because the badges exist only after a

@@ -88,7 +88,7 @@ public class Square extends AppCompatActivity implements ViewPager.OnPageChangeL
 
         // setPageMargin is in pixels, here 80 px between pages. setOffscreenPageLimit(3) keeps
         // three pages on each side of the current one.
-        CarouselViewPager viewPager=(CarouselViewPager)findViewById(R.id.square_view_pager);
+        CarouselViewPager viewPager=findViewById(R.id.square_view_pager);
         //当前项的左右页面的暴露的宽
         viewPager.setPageMargin(80);
         //设置缓存的页面数量

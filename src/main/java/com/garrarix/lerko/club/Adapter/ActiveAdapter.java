@@ -39,14 +39,14 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            activeName = (TextView) view.findViewById(R.id.active_name);
-            activeDate = (TextView) view.findViewById(R.id.active_date);
-            activeAddress = (TextView) view.findViewById(R.id.active_address);
-            activeTissue = (TextView) view.findViewById(R.id.active_tissue);
-            activeDetails = (TextView) view.findViewById(R.id.active_details);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.active_background);
-            activeDateText = (TextView) view.findViewById(R.id.active_date_text);
-            activeTissueText = (TextView) view.findViewById(R.id.active_tissue_text);
+            activeName = view.findViewById(R.id.active_name);
+            activeDate = view.findViewById(R.id.active_date);
+            activeAddress = view.findViewById(R.id.active_address);
+            activeTissue = view.findViewById(R.id.active_tissue);
+            activeDetails = view.findViewById(R.id.active_details);
+            relativeLayout = view.findViewById(R.id.active_background);
+            activeDateText = view.findViewById(R.id.active_date_text);
+            activeTissueText = view.findViewById(R.id.active_tissue_text);
         }
     }
 

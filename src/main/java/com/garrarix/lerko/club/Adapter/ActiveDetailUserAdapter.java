@@ -37,8 +37,8 @@ public class ActiveDetailUserAdapter extends RecyclerView.Adapter<ActiveDetailUs
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.item_active_detail_user_icon);
-            name = (TextView) view.findViewById(R.id.item_active_detail_user_name);
+            icon = view.findViewById(R.id.item_active_detail_user_icon);
+            name = view.findViewById(R.id.item_active_detail_user_name);
         }
     }
 

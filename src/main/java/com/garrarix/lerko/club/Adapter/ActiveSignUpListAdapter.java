@@ -43,12 +43,12 @@ public class ActiveSignUpListAdapter extends RecyclerView.Adapter<ActiveSignUpLi
         public ViewHolder(View view){
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.active_sign_up_icon);
-            leader = (TextView) view.findViewById(R.id.active_sign_up_leader);
-            name = (TextView) view.findViewById(R.id.active_sign_up_name);
-            number = (TextView) view.findViewById(R.id.active_sign_up_number);
-            signSuccess = (TextView) view.findViewById(R.id.active_sign_up_success);
-            isFirst = (TextView) view.findViewById(R.id.active_sign_up_is_first);
+            icon = view.findViewById(R.id.active_sign_up_icon);
+            leader = view.findViewById(R.id.active_sign_up_leader);
+            name = view.findViewById(R.id.active_sign_up_name);
+            number = view.findViewById(R.id.active_sign_up_number);
+            signSuccess = view.findViewById(R.id.active_sign_up_success);
+            isFirst = view.findViewById(R.id.active_sign_up_is_first);
         }
     }
 

@@ -33,7 +33,7 @@ public class ActiveTeamSignUpAdapter extends RecyclerView.Adapter<ActiveTeamSign
 
         public ViewHolder(View view) {
             super(view);
-            mobile = (EditText) view.findViewById(R.id.item_active_team_mobile);
+            mobile = view.findViewById(R.id.item_active_team_mobile);
         }
     }
 

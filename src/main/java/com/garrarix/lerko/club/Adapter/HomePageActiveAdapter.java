@@ -102,13 +102,13 @@ public class HomePageActiveAdapter extends RecyclerView.Adapter<HomePageActiveAd
         public ViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            itemName = (TextView)itemView.findViewById(R.id.my_activity_name);
-            itemNumber = (TextView)itemView.findViewById(R.id.my_activity_number);
-            itemSignTime = (TextView)itemView.findViewById(R.id.my_activity_sign_time);
-            itemCarryTime = (TextView)itemView.findViewById(R.id.my_activity_carry_time);
-            itemAddress = (TextView)itemView.findViewById(R.id.my_activity_address);
-            itemDepartment = (TextView)itemView.findViewById(R.id.my_activity_department);
-            itemJoinStatus = (TextView)itemView.findViewById(R.id.my_activity_join_status);
+            itemName = itemView.findViewById(R.id.my_activity_name);
+            itemNumber = itemView.findViewById(R.id.my_activity_number);
+            itemSignTime = itemView.findViewById(R.id.my_activity_sign_time);
+            itemCarryTime = itemView.findViewById(R.id.my_activity_carry_time);
+            itemAddress = itemView.findViewById(R.id.my_activity_address);
+            itemDepartment = itemView.findViewById(R.id.my_activity_department);
+            itemJoinStatus = itemView.findViewById(R.id.my_activity_join_status);
             itemBackground = itemView.findViewById(R.id.item_background);
         }
     }

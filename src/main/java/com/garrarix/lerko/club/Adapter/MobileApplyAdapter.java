@@ -52,13 +52,13 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
         public ViewHolder(View view){
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.item_mobile_apply_icon);
-            name = (TextView) view.findViewById(R.id.item_mobile_apply_name);
-            msg = (TextView) view.findViewById(R.id.item_mobile_apply_content);
-            source = (TextView) view.findViewById(R.id.item_mobile_apply_source);
-            haveAgree = (TextView) view.findViewById(R.id.item_mobile_apply_have_agree);
-            agree = (Button) view.findViewById(R.id.item_mobile_apply_agree);
-            disagree = (Button) view.findViewById(R.id.item_mobile_apply_disagree);
+            icon = view.findViewById(R.id.item_mobile_apply_icon);
+            name = view.findViewById(R.id.item_mobile_apply_name);
+            msg = view.findViewById(R.id.item_mobile_apply_content);
+            source = view.findViewById(R.id.item_mobile_apply_source);
+            haveAgree = view.findViewById(R.id.item_mobile_apply_have_agree);
+            agree = view.findViewById(R.id.item_mobile_apply_agree);
+            disagree = view.findViewById(R.id.item_mobile_apply_disagree);
         }
     }
 

@@ -32,9 +32,9 @@ public class TissueAdapter extends RecyclerView.Adapter<TissueAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) view.findViewById(R.id.item_tissue_name);
-            position = (TextView) view.findViewById(R.id.item_tissue_position);
-            describe = (TextView) view.findViewById(R.id.item_tissue_describe);
+            name = view.findViewById(R.id.item_tissue_name);
+            position = view.findViewById(R.id.item_tissue_position);
+            describe = view.findViewById(R.id.item_tissue_describe);
         }
     }
 

@@ -32,7 +32,7 @@ public class TissueDetailImageWallAdapter extends RecyclerView.Adapter<TissueDet
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.item_image_wall_image);
+            image = view.findViewById(R.id.item_image_wall_image);
         }
     }
 

@@ -37,10 +37,10 @@ public class TissueMemberAdapter extends RecyclerView.Adapter<TissueMemberAdapte
         public ViewHolder(View view){
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.tissue_member_icon);
-            name = (TextView) view.findViewById(R.id.tissue_member_name);
-            isLeader = (TextView) view.findViewById(R.id.tissue_member_leader);
-            isFirst = (TextView) view.findViewById(R.id.tissue_member_is_first);
+            icon = view.findViewById(R.id.tissue_member_icon);
+            name = view.findViewById(R.id.tissue_member_name);
+            isLeader = view.findViewById(R.id.tissue_member_leader);
+            isFirst = view.findViewById(R.id.tissue_member_is_first);
         }
     }
 

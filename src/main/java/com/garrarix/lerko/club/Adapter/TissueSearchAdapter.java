@@ -39,10 +39,10 @@ public class TissueSearchAdapter extends RecyclerView.Adapter<TissueSearchAdapte
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.item_tissue_search_icon);
-            name = (TextView) view.findViewById(R.id.item_tissue_search_name);
-            user = (TextView) view.findViewById(R.id.item_tissue_search_user);
-            describe = (TextView) view.findViewById(R.id.item_tissue_search_describe);
+            icon = view.findViewById(R.id.item_tissue_search_icon);
+            name = view.findViewById(R.id.item_tissue_search_name);
+            user = view.findViewById(R.id.item_tissue_search_user);
+            describe = view.findViewById(R.id.item_tissue_search_describe);
         }
     }
 

@@ -38,9 +38,9 @@ public class UserDetailTissueAdapter extends RecyclerView.Adapter<UserDetailTiss
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            icon = (CircleImageView) view.findViewById(R.id.item_user_detail_tissue_icon);
-            name = (TextView) view.findViewById(R.id.item_user_detail_tissue_name);
-            position = (TextView) view.findViewById(R.id.item_user_detail_tissue_position);
+            icon = view.findViewById(R.id.item_user_detail_tissue_icon);
+            name = view.findViewById(R.id.item_user_detail_tissue_name);
+            position = view.findViewById(R.id.item_user_detail_tissue_position);
         }
     }
 

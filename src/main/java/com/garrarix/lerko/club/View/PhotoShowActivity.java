@@ -27,7 +27,7 @@ public class PhotoShowActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_show);
         ButterKnife.bind(this);
         final List<String> photos = getIntent().getStringArrayListExtra("photos");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
