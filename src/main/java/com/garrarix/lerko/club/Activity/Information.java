@@ -356,8 +356,7 @@ public class Information extends AppCompatActivity{
         // built. The user-info response that sets it is delivered on the main thread only after
         // onCreate returns.
         initUserInfo();
-        String provincesJson = "provinces.json";
-        String provinces_data = Utils.getJson(this, provincesJson);
+        String provinces_data = Utils.getJson(this, "provinces.json");
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayMap<String, String>>() {
         }.getType();
@@ -367,12 +366,10 @@ public class Information extends AppCompatActivity{
         for (Map.Entry<String, String> entry : map.entrySet()) {
             provincesList.add(entry.getValue());
         }
-        String allSchool_json = "allSchool.json";
-        String all_school_data = Utils.getJson(this, allSchool_json);
+        String all_school_data = Utils.getJson(this, "allSchool.json");
         Type SchoolBeanType = new TypeToken<AllSchoolBean<SchoolBean>>() {
         }.getType();
-        Gson gs = new Gson();
-        allSchoolBean = gs.fromJson(all_school_data, SchoolBeanType);
+        allSchoolBean = gson.fromJson(all_school_data, SchoolBeanType);
         SeriesRequest seriesRequest = Utils.getApi(this, SeriesRequest.class);
         // The series of every school come back here; the picker offers those of the chosen school.
         // Until they arrive, the series picker is empty and series stays null.

@@ -117,8 +117,7 @@ public class Register extends AppCompatActivity {
 
     @OnClick(R.id.register_get_message_code)
     public void sendCode() {
-        SendCodeRequest sendCodeRequest;
-        sendCodeRequest = Utils.getApi(this, SendCodeRequest.class);
+        SendCodeRequest sendCodeRequest = Utils.getApi(this, SendCodeRequest.class);
         final String mobile = registerMobile.getText().toString();
         if (mobile.isEmpty()) {
             Utils.showToast(this, "请填写手机号码");

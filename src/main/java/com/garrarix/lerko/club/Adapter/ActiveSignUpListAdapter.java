@@ -55,8 +55,7 @@ public class ActiveSignUpListAdapter extends RecyclerView.Adapter<ActiveSignUpLi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_active_sign_up_list,parent,false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -136,10 +136,9 @@ public class MobileApplyAdapter extends RecyclerView.Adapter<MobileApplyAdapter.
      */
     public void setStatus(final String userIdTwo, final String status, final String id, final TextView agree, final TextView disagree, final TextView haveAgree){
         MobileApplyCheckRequest request = Utils.getApi(context,MobileApplyCheckRequest.class);
-        String url = "User/User/mobileApplyCheck";
         // The request runs on a new thread. The last observeOn moves callbacks to the main thread,
         // which the view changes in onNext need.
-        request.getResult(Utils.getToken(context),userIdTwo,status,id,url)
+        request.getResult(Utils.getToken(context),userIdTwo,status,id,"User/User/mobileApplyCheck")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
