@@ -35,7 +35,7 @@ public class ActiveTeamSignUp extends AppCompatActivity {
   /**
    * These values are stored on each row through setIsRequire to mark it required or optional.
    */
-  private static final String REQUIRED_MOBILE = "1";
+  public static final String REQUIRED_MOBILE = "1";
   private static final String ELECTIVE_MOBILE = "2";
   private String max;
   private String min;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.garrarix.lerko.club.Activity.ActiveTeamSignUp;
 import com.garrarix.lerko.club.R;
 
 import java.util.ArrayList;
@@ -66,8 +67,7 @@ public class ActiveTeamSignUpAdapter extends RecyclerView.Adapter<ActiveTeamSign
         ActiveTeamItem item = list.get(position);
         holder.item = null;
         holder.mobile.setText(item.getMobile());
-        // "1" marks a required member, "2" an optional one.
-        holder.mobile.setHint(context.getString(item.getIsRequire().equals("1") ? R.string.team_mobile_required : R.string.team_mobile_optional, position + 1));
+        holder.mobile.setHint(context.getString(item.getIsRequire().equals(ActiveTeamSignUp.REQUIRED_MOBILE) ? R.string.team_mobile_required : R.string.team_mobile_optional, position + 1));
         holder.item = item;
     }
 
