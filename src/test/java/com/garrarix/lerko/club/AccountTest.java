@@ -21,8 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 4 and 21: start, register, log in, reset a forgotten password, change the password;
- * the token refresh of the home page.
+ * Start, register, log in, reset a forgotten password, change the password; the token refresh of
+ * the home page.
  */
 public class AccountTest extends AppTestBase {
 

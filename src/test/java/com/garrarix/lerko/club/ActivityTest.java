@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 to 15: my activities, the square, an activity's detail, team sign-up, cancelling with a
- * reason, the sign-in QR code and the sign-up list.
+ * My activities, the square, an activity's detail, team sign-up, cancelling with a reason, the
+ * sign-in QR code and the sign-up list.
  */
 public class ActivityTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6, 7, 8 and 25: the home page, the drawer, scanning a QR code, the about page.
+ * The home page, the drawer, scanning a QR code, the about page.
  */
 public class HomeTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5, 16, 22 and 23: the profile, a user's profile page, feedback and the messages.
+ * The profile, a user's profile page, feedback and the messages.
  */
 public class ProfileTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 17 to 20 and 24: my clubs, the club search, a club's detail and members, the photo viewer.
+ * My clubs, the club search, a club's detail and members, the photo viewer.
  */
 public class TissueTest extends AppTestBase {
 
